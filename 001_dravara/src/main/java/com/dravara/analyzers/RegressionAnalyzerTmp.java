@@ -1,0 +1,332 @@
+package com.dravara.analyzers;
+
+import javax.faces.bean.ManagedBean;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Declares the same thirty axis fields as the other analyzer entities in this package, without a
+ * shared superclass. A change to one copy is not picked up by the others.
+ */
+@Entity
+@Table(name="aerodynamicssystems.regressionanalyzertmp")
+@ManagedBean(name="regressionanalyzertmp")
+public class RegressionAnalyzerTmp {
+    
+    /**
+     * With the id annotated on a field, JPA reads and writes fields directly and bypasses the
+     * setters below. Any logic added to a setter is not applied when rows are loaded.
+     */
+    @Id
+    @GeneratedValue
+    private int id;
+    
+    /**
+     * Primitive doubles default to 0.0 and cannot represent a missing value. A zero here may mean
+     * either "never set" or a real zero.
+     */
+    private double fuelxaxis;
+    private double propellerxaxis;
+    private double pressurexaxis;
+    private double angleofattackxaxis;
+    private double dragxaxis;
+    private double enginexaxis;
+    private double thrustxaxis;
+    private double cargoxaxis;
+    private double regressionxaxis;
+    private double centreofgravityxaxis;
+    
+    private double fuelyaxis;
+    private double propelleryaxis;
+    private double pressureyaxis;
+    private double angleofattackyaxis;
+    private double dragyaxis;
+    private double engineyaxis;
+    private double thrustyaxis;
+    private double cargoyaxis;
+    private double regressionyaxis;
+    private double centreofgravityyaxis;
+    
+    private double fuelzaxis;
+    private double propellerzaxis;
+    private double pressurezaxis;
+    private double angleofattackzaxis;
+    private double dragzaxis;
+    private double enginezaxis;
+    private double thrustzaxis;
+    private double cargozaxis;
+    private double regressionzaxis;
+    private double centreofgravityzaxis;
+    
+    /**
+     * Free text with no length or format rule in this class. It is the one field that can be null.
+     */
+    private String regression;
+    
+    /**
+     * JPA and JSF both call this constructor reflectively, so it must stay public and take no
+     * arguments.
+     */
+    public RegressionAnalyzerTmp() {
+        
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+    
+    public double getFuelxaxis() {
+        return fuelxaxis;
+    }
+
+    public void setFuelxaxis(double fuelxaxis) {
+        this.fuelxaxis = fuelxaxis;
+    }
+
+    public double getPropellerxaxis() {
+        return propellerxaxis;
+    }
+
+    public void setPropellerxaxis(double propellerxaxis) {
+        this.propellerxaxis = propellerxaxis;
+    }
+
+    public double getPressurexaxis() {
+        return pressurexaxis;
+    }
+
+    public void setPressurexaxis(double pressurexaxis) {
+        this.pressurexaxis = pressurexaxis;
+    }
+
+    public double getAngleofattackxaxis() {
+        return angleofattackxaxis;
+    }
+
+    public void setAngleofattackxaxis(double angleofattackxaxis) {
+        this.angleofattackxaxis = angleofattackxaxis;
+    }
+
+    public double getDragxaxis() {
+        return dragxaxis;
+    }
+
+    public void setDragxaxis(double dragxaxis) {
+        this.dragxaxis = dragxaxis;
+    }
+
+    public double getEnginexaxis() {
+        return enginexaxis;
+    }
+
+    public void setEnginexaxis(double enginexaxis) {
+        this.enginexaxis = enginexaxis;
+    }
+
+    public double getThrustxaxis() {
+        return thrustxaxis;
+    }
+
+    public void setThrustxaxis(double thrustxaxis) {
+        this.thrustxaxis = thrustxaxis;
+    }
+
+    public double getCargoxaxis() {
+        return cargoxaxis;
+    }
+
+    public void setCargoxaxis(double cargoxaxis) {
+        this.cargoxaxis = cargoxaxis;
+    }
+
+    public double getRegressionxaxis() {
+        return regressionxaxis;
+    }
+
+    public void setRegressionxaxis(double regressionxaxis) {
+        this.regressionxaxis = regressionxaxis;
+    }
+
+    public double getCentreofgravityxaxis() {
+        return centreofgravityxaxis;
+    }
+
+    public void setCentreofgravityxaxis(double centreofgravityxaxis) {
+        this.centreofgravityxaxis = centreofgravityxaxis;
+    }
+
+    public double getFuelyaxis() {
+        return fuelyaxis;
+    }
+
+    public void setFuelyaxis(double fuelyaxis) {
+        this.fuelyaxis = fuelyaxis;
+    }
+
+    public double getPropelleryaxis() {
+        return propelleryaxis;
+    }
+
+    public void setPropelleryaxis(double propelleryaxis) {
+        this.propelleryaxis = propelleryaxis;
+    }
+
+    public double getPressureyaxis() {
+        return pressureyaxis;
+    }
+
+    public void setPressureyaxis(double pressureyaxis) {
+        this.pressureyaxis = pressureyaxis;
+    }
+
+    public double getAngleofattackyaxis() {
+        return angleofattackyaxis;
+    }
+
+    public void setAngleofattackyaxis(double angleofattackyaxis) {
+        this.angleofattackyaxis = angleofattackyaxis;
+    }
+
+    public double getDragyaxis() {
+        return dragyaxis;
+    }
+
+    public void setDragyaxis(double dragyaxis) {
+        this.dragyaxis = dragyaxis;
+    }
+
+    public double getEngineyaxis() {
+        return engineyaxis;
+    }
+
+    public void setEngineyaxis(double engineyaxis) {
+        this.engineyaxis = engineyaxis;
+    }
+
+    public double getThrustyaxis() {
+        return thrustyaxis;
+    }
+
+    public void setThrustyaxis(double thrustyaxis) {
+        this.thrustyaxis = thrustyaxis;
+    }
+
+    public double getCargoyaxis() {
+        return cargoyaxis;
+    }
+
+    public void setCargoyaxis(double cargoyaxis) {
+        this.cargoyaxis = cargoyaxis;
+    }
+
+    public double getRegressionyaxis() {
+        return regressionyaxis;
+    }
+
+    public void setRegressionyaxis(double regressionyaxis) {
+        this.regressionyaxis = regressionyaxis;
+    }
+
+    public double getCentreofgravityyaxis() {
+        return centreofgravityyaxis;
+    }
+
+    public void setCentreofgravityyaxis(double centreofgravityyaxis) {
+        this.centreofgravityyaxis = centreofgravityyaxis;
+    }
+
+    public double getFuelzaxis() {
+        return fuelzaxis;
+    }
+
+    public void setFuelzaxis(double fuelzaxis) {
+        this.fuelzaxis = fuelzaxis;
+    }
+
+    public double getPropellerzaxis() {
+        return propellerzaxis;
+    }
+
+    public void setPropellerzaxis(double propellerzaxis) {
+        this.propellerzaxis = propellerzaxis;
+    }
+
+    public double getPressurezaxis() {
+        return pressurezaxis;
+    }
+
+    public void setPressurezaxis(double pressurezaxis) {
+        this.pressurezaxis = pressurezaxis;
+    }
+
+    public double getAngleofattackzaxis() {
+        return angleofattackzaxis;
+    }
+
+    public void setAngleofattackzaxis(double angleofattackzaxis) {
+        this.angleofattackzaxis = angleofattackzaxis;
+    }
+
+    public double getDragzaxis() {
+        return dragzaxis;
+    }
+
+    public void setDragzaxis(double dragzaxis) {
+        this.dragzaxis = dragzaxis;
+    }
+
+    public double getEnginezaxis() {
+        return enginezaxis;
+    }
+
+    public void setEnginezaxis(double enginezaxis) {
+        this.enginezaxis = enginezaxis;
+    }
+
+    public double getThrustzaxis() {
+        return thrustzaxis;
+    }
+
+    public void setThrustzaxis(double thrustzaxis) {
+        this.thrustzaxis = thrustzaxis;
+    }
+
+    public double getCargozaxis() {
+        return cargozaxis;
+    }
+
+    public void setCargozaxis(double cargozaxis) {
+        this.cargozaxis = cargozaxis;
+    }
+
+    public double getRegressionzaxis() {
+        return regressionzaxis;
+    }
+
+    public void setRegressionzaxis(double regressionzaxis) {
+        this.regressionzaxis = regressionzaxis;
+    }
+
+    public double getCentreofgravityzaxis() {
+        return centreofgravityzaxis;
+    }
+
+    public void setCentreofgravityzaxis(double centreofgravityzaxis) {
+        this.centreofgravityzaxis = centreofgravityzaxis;
+    }
+
+    public String getRegression() {
+        return regression;
+    }
+
+    public void setRegression(String regression) {
+        this.regression = regression;
+    }
+    
+}
