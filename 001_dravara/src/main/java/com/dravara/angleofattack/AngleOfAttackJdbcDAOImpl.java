@@ -1,5 +1,6 @@
 package com.dravara.angleofattack;
 
+import com.dravara.aircraftinitialzer.AircraftInitializerRepository;
 import com.dravara.configuration.AerodynamicsConfiguration;
 
 import java.sql.Timestamp;
@@ -14,6 +15,7 @@ import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 import javax.sql.DataSource;
 
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
@@ -21,8 +23,8 @@ import org.springframework.stereotype.Repository;
 @Repository("angleofattackDao")
 @ManagedBean("angleofattackDao")
 @SessionScoped
-
-public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO 
+@Qualifier("aircraftinitializerRepository")
+public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftInitializerRepository 
 {
 
 	private DataSource dataSource;	

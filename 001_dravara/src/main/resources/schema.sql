@@ -1,0 +1,20 @@
+-- The aerodynamicssystems database. Loading this file again drops and recreates it.
+DROP DATABASE IF EXISTS aerodynamicssystems;
+CREATE DATABASE aerodynamicssystems;
+USE aerodynamicssystems;
+
+-- The start date from which every first insert of an axis system counts.
+CREATE TABLE aircraftinitializer (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  transactiondate DATETIME
+);
+INSERT INTO aircraftinitializer (transactiondate) VALUES ('2020-01-01 00:00:00');
+
+-- Factor values, each on the earth ("E") or stability ("S") axis system.
+CREATE TABLE angleofattack (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  angleofattackval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
