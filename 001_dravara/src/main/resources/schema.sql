@@ -18,3 +18,44 @@ CREATE TABLE angleofattack (
   axissystemflag VARCHAR(1),
   transactiondate DATETIME
 );
+
+CREATE TABLE cargo (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  weight FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE centreofgravity (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  centreofgravityval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE drag (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  dragval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE engine (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  engine1val FLOAT,
+  engine2val FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE fuel (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  fuelval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
