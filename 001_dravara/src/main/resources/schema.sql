@@ -59,3 +59,45 @@ CREATE TABLE fuel (
   axissystemflag VARCHAR(1),
   transactiondate DATETIME
 );
+
+CREATE TABLE lift (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  liftval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE pitch (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  pitchval FLOAT,
+  elevatorval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE pressure (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  pressureval FLOAT,
+  angleofattack FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE propeller (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  propellerval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE regression (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  regressionval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);

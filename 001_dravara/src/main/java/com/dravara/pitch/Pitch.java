@@ -1,0 +1,101 @@
+package com.dravara.pitch;
+
+import java.util.Date;
+
+import javax.faces.bean.ManagedBean;
+import javax.faces.bean.SessionScoped;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * One pitch record on the earth or stability axis system, mapped to
+ * aerodynamicssystems.pitch.
+ */
+@Entity
+@Table(name="aerodynamicssystems.pitch")
+@ManagedBean(name="pitch")
+@SessionScoped
+public class Pitch {
+
+	@Id
+	@GeneratedValue
+	private int id;
+
+	private float pitchval;
+	private float elevatorval;
+
+	private float xaxis;
+	private float yaxis;
+	private float zaxis;
+	/**
+	 * "E" for the earth axis system, "S" for the stability axis system.
+	 */
+	private String axissystemflag;
+	private Date transactiondate;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public float getPitchval() {
+		return pitchval;
+	}
+
+	public void setPitchval(float pitchval) {
+		this.pitchval = pitchval;
+	}
+
+	public float getElevatorval() {
+		return elevatorval;
+	}
+
+	public void setElevatorval(float elevatorval) {
+		this.elevatorval = elevatorval;
+	}
+
+	public float getXaxis() {
+		return xaxis;
+	}
+
+	public void setXaxis(float xaxis) {
+		this.xaxis = xaxis;
+	}
+
+	public float getYaxis() {
+		return yaxis;
+	}
+
+	public void setYaxis(float yaxis) {
+		this.yaxis = yaxis;
+	}
+
+	public float getZaxis() {
+		return zaxis;
+	}
+
+	public void setZaxis(float zaxis) {
+		this.zaxis = zaxis;
+	}
+
+	public String getAxissystemflag() {
+		return axissystemflag;
+	}
+
+	public void setAxissystemflag(String axissystemflag) {
+		this.axissystemflag = axissystemflag;
+	}
+
+	public Date getTransactiondate() {
+		return transactiondate;
+	}
+
+	public void setTransactiondate(Date transactiondate) {
+		this.transactiondate = transactiondate;
+	}
+}
