@@ -101,3 +101,37 @@ CREATE TABLE regression (
   axissystemflag VARCHAR(1),
   transactiondate DATETIME
 );
+
+CREATE TABLE roll (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  rollval FLOAT,
+  aileronval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE stall (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  stallval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE thrust (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  thrustval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
+
+CREATE TABLE yaw (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  yawval FLOAT,
+  rudderval FLOAT,
+  xaxis FLOAT, yaxis FLOAT, zaxis FLOAT,
+  axissystemflag VARCHAR(1),
+  transactiondate DATETIME
+);
