@@ -135,3 +135,63 @@ CREATE TABLE yaw (
   axissystemflag VARCHAR(1),
   transactiondate DATETIME
 );
+
+-- What the end of day writes: axis systems, transforms and their temporary tables, which it
+-- empties again through the procedures below, and the position analytics.
+CREATE TABLE earthaxissystem (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  fuelid INT, cargoid INT, engineid INT, pressureid INT, propellerid INT, thrustid INT,
+  regressionid INT, dragid INT, yawid INT, rollid INT, pitchid INT, centreofgravityid INT,
+  angleofattackid INT, stallid INT, liftid INT,
+  transactiondate DATETIME
+);
+CREATE TABLE bodyaxissystem LIKE earthaxissystem;
+CREATE TABLE stabilityaxissystem LIKE earthaxissystem;
+
+CREATE TABLE earthtobodytransformtmp (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  earthaxissystemid INT, bodyaxissystemid INT,
+  xaxisratioval FLOAT, yaxisratioval FLOAT, zaxisratioval FLOAT,
+  transactiondate DATETIME
+);
+CREATE TABLE earthtobodytransform (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  earthaxissystemid INT, bodyaxissystemid INT,
+  xaxisratioval DOUBLE, yaxisratioval DOUBLE, zaxisratioval DOUBLE,
+  transactiondate DATETIME
+);
+CREATE TABLE stabilitytobodytransformtmp (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  stabilityaxissystemid INT, bodyaxissystemid INT,
+  xaxisratioval FLOAT, yaxisratioval FLOAT, zaxisratioval FLOAT,
+  transactiondate DATETIME
+);
+CREATE TABLE stabilitytobodytransform (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  stabilityaxissystemid INT, bodyaxissystemid INT,
+  xaxisratioval DOUBLE, yaxisratioval DOUBLE, zaxisratioval DOUBLE,
+  transactiondate DATETIME
+);
+
+CREATE TABLE aircraftpositionanalytics (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  earthtobodytransformid INT, stabilitytobodytransformid INT,
+  finalxratioval FLOAT, finalyratioval FLOAT, finalzratioval FLOAT,
+  finalstabilitycoefficient FLOAT, aircraftstabilitygradient FLOAT,
+  failuretransactioncode VARCHAR(20), failuretransactionid INT, timeoffailure DATETIME,
+  finalxval FLOAT, finalyval FLOAT, finalzval FLOAT,
+  lastprocessupdatedtranscode VARCHAR(20), lastprocessupdatedtransdatetime DATETIME,
+  lasttransactionid INT
+);
+
+CREATE TABLE eodschedule (
+  eoddate DATETIME
+);
+
+CREATE PROCEDURE TRUNCATEBODYAXISSYSTEM() TRUNCATE TABLE bodyaxissystem;
+CREATE PROCEDURE TRUNCATEEARTHAXISSYSTEM() TRUNCATE TABLE earthaxissystem;
+CREATE PROCEDURE TRUNCATESTABILITYAXISSYSTEM() TRUNCATE TABLE stabilityaxissystem;
+CREATE PROCEDURE TRUNCATEEARTHTOBODYTRANSFORM() TRUNCATE TABLE earthtobodytransform;
+CREATE PROCEDURE TRUNCATEEARTHTOBODYTRANSFORMTMP() TRUNCATE TABLE earthtobodytransformtmp;
+CREATE PROCEDURE TRUNCATESTABILITYTOBODYTRANSFORM() TRUNCATE TABLE stabilitytobodytransform;
+CREATE PROCEDURE TRUNCATESTABILITYTOBODYTRANSFORMTMP() TRUNCATE TABLE stabilitytobodytransformtmp;
