@@ -76,7 +76,8 @@ public final class FactorJob {
 
 	/**
 	 * Runs the factor's record job through the bean "<module>Controller" as the pages do: add, four
-	 * inserts (E, S, E, S), the list, get and update, and checks what MariaDB then holds.
+	 * inserts (E, S, E, S) and one with an unknown flag, the list, get and update, and checks what
+	 * MariaDB then holds.
 	 */
 	public static void run(String module, Class<?> type, String... valueFields) throws Exception {
 		Object controller = spring().getBean(module + "Controller");
@@ -97,6 +98,8 @@ public final class FactorJob {
 		for (int i = 0; i < flags.length; i++) {
 			assertEquals(module + "result", call(controller, "insert", row(type, flags[i], i + 1, valueFields)));
 		}
+		// A flag that is neither E nor S saves nothing, though the outcome is the same.
+		assertEquals(module + "result", call(controller, "insert", row(type, "X", 5, valueFields)));
 		// Each flag keeps its own chain: its first row 10 s after the start date, the next 10 s later.
 		Timestamp start = startDate();
 		List<Map<String, Object>> rows = jdbc.queryForList(
