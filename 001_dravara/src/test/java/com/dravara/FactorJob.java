@@ -61,7 +61,7 @@ public final class FactorJob {
 		return new Timestamp(date.getTime() + seconds * 1000L);
 	}
 
-	/** Builds a new factor row with the given axis system flag and every value set to value. */
+	/** Builds a new factor row with the given flag: x and the named values set to value, y and z one and two above. */
 	public static <T> T row(Class<T> type, String flag, float value, String... valueFields) throws Exception {
 		T row = type.getDeclaredConstructor().newInstance();
 		set(row, "xaxis", value);
