@@ -79,11 +79,15 @@ public class EodControllerTest {
 		assertEquals("eodresult.faces", controller.eod(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day)));
 
 		// Each update writes its process code on the rows of its side: an earth-to-body transform
-		// (earth and body axis systems, flag E) or a stability-to-body one (flag S).
+		// (earth and body axis systems, flag E) or a stability-to-body one (flag S). The coefficient
+		// is the mean of the x, y and z means, here x + 1, and the gradient a hundredth of it.
 		List<String> written = jdbc.queryForList("SELECT CONCAT(IF(earthtobodytransformid > 0, 'E ', 'S '), "
 				+ "lastprocessupdatedtranscode) FROM aircraftpositionanalytics "
 				+ "WHERE lastprocessupdatedtransdatetime = ? AND finalxratioval = finalxval "
-				+ "AND finalxval = IF(earthtobodytransformid > 0, 3, 6) ORDER BY 1", String.class, day);
+				+ "AND finalxval = IF(earthtobodytransformid > 0, 3, 6) "
+				+ "AND finalstabilitycoefficient = finalxval + 1 "
+				+ "AND ROUND(aircraftstabilitygradient, 4) = ROUND((finalxval + 1) / 100, 4) ORDER BY 1",
+				String.class, day);
 		assertEquals(Arrays.asList("E ANGLEOFATTACK", "E CARGO", "E CENTREOFGRAVITY", "E DRAG", "E ENGINE",
 				"E FUEL", "E PITCH", "E PRESSURE", "E PROPELLER", "E REGRESSION", "E ROLL", "E THRUST", "E YAW",
 				"S ANGLEOFATTACK", "S CARGO", "S CENTREOFGRAVITY", "S DRAG", "S ENGINE", "S FUEL", "S LIFT",
