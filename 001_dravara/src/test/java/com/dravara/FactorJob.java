@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.HashMap;
@@ -16,6 +17,7 @@ import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.sql.DataSource;
 
+import org.hibernate.internal.SessionFactoryRegistry;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -53,6 +55,13 @@ public final class FactorJob {
 		return session;
 	}
 
+	/** How many Hibernate session factories are open: each stays registered until its context closes. */
+	public static int sessionFactories() throws Exception {
+		Field map = SessionFactoryRegistry.class.getDeclaredField("sessionFactoryMap");
+		map.setAccessible(true);
+		return ((Map<?, ?>) map.get(SessionFactoryRegistry.INSTANCE)).size();
+	}
+
 	public static Timestamp startDate() {
 		return jdbc().queryForObject("SELECT MAX(transactiondate) FROM aircraftinitializer", Timestamp.class);
 	}
@@ -77,10 +86,11 @@ public final class FactorJob {
 	/**
 	 * Runs the factor's record job through the bean "<module>Controller" as the pages do: add, four
 	 * inserts (E, S, E, S) and one with an unknown flag, the list, get and update, and checks what
-	 * MariaDB then holds.
+	 * MariaDB then holds, and that every DAO call closed the context it built.
 	 */
 	public static void run(String module, Class<?> type, String... valueFields) throws Exception {
 		Object controller = spring().getBean(module + "Controller");
+		int factories = sessionFactories();
 		String name = type.getSimpleName();
 		JdbcTemplate jdbc = jdbc();
 		jdbc.update("DELETE FROM " + module);
@@ -133,6 +143,7 @@ public final class FactorJob {
 		assertEquals("S", updated.get("axissystemflag"));
 		long written = ((Timestamp) updated.get("transactiondate")).getTime();
 		assertTrue(written >= before - 1000 && written <= System.currentTimeMillis());
+		assertEquals(factories, sessionFactories());
 	}
 
 	public static Object call(Object target, String method, Object... args) throws Exception {

@@ -16,7 +16,6 @@ import javax.persistence.Query;
 import javax.sql.DataSource;
 
 import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -37,31 +36,34 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 	{
 
         // Every call builds a new Spring application context from the configuration class and gets
-        // its EntityManagerFactory. Nothing in this class closes these contexts.
-        ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+        // its EntityManagerFactory. Each method closes its context when it returns or throws.
+        try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		
-		// If persist or commit throws, the transaction is left open and the entity manager is not
-		// closed, because there is no try/finally.
+		// If persist or commit throws, the finally block still closes the entity manager.
 		entityManager.persist(angleofattack);
         
        
 		transaction.commit();
 			
+			} finally {
 			entityManager.close();
+			}
 		
 
+        }
 	}
         
         public List<AngleOfAttack> getAngleOfAttacks()
 	{
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
@@ -83,11 +85,12 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		// unless updateAngleOfAttack is called.
 		entityManager.close();
 		return angleofattack;
+		}
 	}
         public AngleOfAttack getAngleOfAttack(int angleofattackid)
 	{
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -95,17 +98,19 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		AngleOfAttack angleofattack = entityManager.find(AngleOfAttack.class, angleofattackid);
 		entityManager.close();
 		return angleofattack;
+		}
 	}
         public void updateAngleOfAttack(AngleOfAttack angleofattack)
 	{
 	
-	   ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	   try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(angleofattack.getId());
 		// The parameters are numbered by position; the id is ?1 even though it is set last. The
 		// bulk update skips the persistence context, so entities already loaded elsewhere are not
@@ -121,7 +126,10 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		// The number of updated rows is ignored, so an id that matches no row passes silently.
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+	   }
 	}
     
 	
@@ -129,7 +137,7 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
        public Timestamp generateTransactionDate()
 	{
 		Timestamp transdate = null;
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// max() over no rows still gives a single row whose value is null, so the size check
@@ -145,16 +153,18 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		
 		entityManager.close();
 		return transdate;
+		}
 	}
 	public void insertAngleOfAttack(AngleOfAttack angleofattack)
 	{
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(angleofattack.getId());
 		// The chained date for this insert is computed inside the database by the query itself,
 		// not in Java. The controller never calls this method.
@@ -166,14 +176,17 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		query.setParameter(5, angleofattack.getAxissystemflag());
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 	
 	
 	public Timestamp getAircraftInitializerStartDate()
 	{
 		Timestamp transdate = null;
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// This is the latest initializer transaction date, not its earliest one. It is null when
@@ -189,12 +202,13 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		
 		entityManager.close();
 		return transdate;
+		}
 	}
 	
 	 public Timestamp generateTransactionDateStability()
 	{
 		Timestamp transdate = null;
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory  entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Same as generateTransactionDate, but only for rows with flag "S".
@@ -209,6 +223,7 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		
 		entityManager.close();
 		return transdate;
+		}
 	}	
 	
 }

@@ -14,7 +14,6 @@ import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 import javax.sql.DataSource;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -37,24 +36,27 @@ public class CargoJdbcDAOImpl implements CargoDao{
 	@Override
 	public void insert(Cargo cargo)
 	{
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);// CONFIGURES BEAN OBJECT FROM CONFIG FILE
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {// CONFIGURES BEAN OBJECT FROM CONFIG FILE
 		  EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		  EntityManager entityManager = entityManagerFactory.createEntityManager();
 		  EntityTransaction entityTransaction = entityManager.getTransaction();
 		  // Persist needs an active resource-local transaction; without begin and commit the row
 		  // is not written.
 		  entityTransaction.begin();
+		  try {
 		  entityManager.persist(cargo);
 		  entityTransaction.commit();
-		  // Closing is skipped if persist or commit throws, leaving the transaction and manager
-		  // open.
+		  // Closing also runs if persist or commit throws.
+		  } finally {
 		  entityManager.close();
+		  }
+		}
 	}
 	
 	@Override
 	public List<Cargo> getCargos() {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);// CONFIGURES BEAN OBJECT FROM CONFIG FILE
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {// CONFIGURES BEAN OBJECT FROM CONFIG FILE
 	    EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	    EntityManager entityManager = entityManagerFactory.createEntityManager();
 	    Query query = entityManager.createQuery("select C from Cargo C ");
@@ -65,12 +67,13 @@ public class CargoJdbcDAOImpl implements CargoDao{
 		}
 		entityManager.close();
 	    return cargo;
+		}
 	}
 	
 	@Override
 	public Cargo getCargo(int cargoid) {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);// CONFIGURES BEAN OBJECT FROM CONFIG FILE
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {// CONFIGURES BEAN OBJECT FROM CONFIG FILE
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// The row is detached once the manager closes; changes to it are saved only through
@@ -78,16 +81,18 @@ public class CargoJdbcDAOImpl implements CargoDao{
 		Cargo cargo = entityManager.find(Cargo.class,cargoid);
 		entityManager.close();
 		return cargo;
+		}
 	}
 
 	@Override
 	public void updateCargo(Cargo cargo) {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);// CONFIGURES BEAN OBJECT FROM CONFIG FILE
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {// CONFIGURES BEAN OBJECT FROM CONFIG FILE
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(cargo.getId());
 		// A bulk JPQL update writes the columns directly by id, with no change to cached entities;
 		// parameter 1 is the id, 2 to 7 the values.
@@ -102,13 +107,16 @@ public class CargoJdbcDAOImpl implements CargoDao{
 		// If no row has this id, nothing is updated and no error is raised.
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 	
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDate() {
-		 ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);// CONFIGURES BEAN OBJECT FROM CONFIG FILE
+		 try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {// CONFIGURES BEAN OBJECT FROM CONFIG FILE
 		 EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		 EntityManager entityManager = entityManagerFactory.createEntityManager();
 		 // max over no matching rows yields one null result, so the caller sees null and uses its
@@ -122,11 +130,12 @@ public class CargoJdbcDAOImpl implements CargoDao{
 			    }
 		  entityManager.close();
 		  return transdate;
+		 }
 	}
 	
 	@Override
 	public Timestamp generateTransactionDateStability() {
-		 ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);// CONFIGURES BEAN OBJECT FROM CONFIG FILE
+		 try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {// CONFIGURES BEAN OBJECT FROM CONFIG FILE
 		 EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		 EntityManager entityManager = entityManagerFactory.createEntityManager();
 		 // Same as the "E" query, limited to rows flagged "S".
@@ -139,6 +148,7 @@ public class CargoJdbcDAOImpl implements CargoDao{
 			    }
 		  entityManager.close();
 		  return transdate;
+		 }
 	}
 
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -27,28 +26,31 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 
 	
 	public void insert(CentreOfGravity centreofgravity){
-		 // A new AnnotationConfigApplicationContext is created on every call and never closed, so
-		 // each call creates and keeps its own beans, including the EntityManagerFactory.
-		 ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		 // A new AnnotationConfigApplicationContext is created on every call and closed when the
+		 // call ends, with its beans, including the EntityManagerFactory.
+		 try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	        EntityManager entityManager = entityManagerFactory.createEntityManager();
 	        EntityTransaction transaction = entityManager.getTransaction();
 	        transaction.begin();
+	        try {
 	        // persist within this transaction means the entity's id is set by the time commit
 	        // returns.
 	        entityManager.persist(centreofgravity);
 	        transaction.commit();
 	        
-	        // close is skipped if persist or commit throws, and the transaction is not rolled
-	        // back.
+	        // close also runs if persist or commit throws.
+	        } finally {
 	        entityManager.close();
+	        }
+		 }
 	    }
 		
 	     
 	   
 	
 	    public List<CentreOfGravity> getCentreOfGravitys() {
-	        ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	        try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	        EntityManager entityManager = entityManagerFactory.createEntityManager();
 	        // Loads every row, unfiltered and unordered.
@@ -64,12 +66,13 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 	      }
 	        entityManager.close();
 	        return centreofgravity;
+	        }
 	    }
 	    public CentreOfGravity getCentreOfGravity(int centreofgravityid)
 	    {
 	    	CentreOfGravity centreofgravity = null;
 
-	        ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	        try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	        EntityManager entityManager = entityManagerFactory.createEntityManager();
 	        // find returns null when no row has this id, and the entity is detached once the
@@ -77,14 +80,16 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 	        centreofgravity = entityManager.find(CentreOfGravity.class, centreofgravityid);
 	        entityManager.close();
 	        return centreofgravity;
+	        }
 	    }
 	    /* Update centre of gravity */
 	    public void updateCentreOfGravity(CentreOfGravity centreofgravity) {
-	        ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	        try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	        EntityManager entityManager = entityManagerFactory.createEntityManager();
 	        EntityTransaction transaction = entityManager.getTransaction();
 	        transaction.begin();
+	        try {
 	        System.out.println(centreofgravity.getId());
 	        // The bulk JPQL update bypasses the persistence context; positional parameter ?1 is
 	        // the id in the WHERE clause and ?2 to ?7 are the new column values.
@@ -100,12 +105,15 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 	        query.executeUpdate ();
 	        transaction.commit();
 	        
+	        } finally {
 	        entityManager.close();
+	        }
+	        }
 	    }
 	    
 	    public Timestamp generateTransactionDate()
 	    {
-	    	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	    	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	        EntityManager entityManager = entityManagerFactory.createEntityManager();
 	        // An aggregate query always returns one row, so the result is never empty; with no "E"
@@ -122,10 +130,11 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 	      }
 	        entityManager.close();
 	        return transdate;
+	    	}
 	    }
 	    public Timestamp generateTransactionDateStability()
 	    {
-	    	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	    	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	        EntityManager entityManager = entityManagerFactory.createEntityManager();
 	        // Same as generateTransactionDate but restricted to the "S" axis system.
@@ -140,6 +149,7 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 	      }
 	        entityManager.close();
 	        return transdate;
+	    	}
 	    }
 	    
 	   

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -26,12 +25,12 @@ import org.springframework.stereotype.Repository;
 @SessionScoped
 public class DragJdbcDAOImpl implements DragDAO {
     /**
-     * Persists within its own transaction; if persist or commit throws, the manager is not closed.
+     * Persists within its own transaction; if persist or commit throws, the manager is still closed.
      */
     @Override
     public void insert(Drag drag) {
 //Entity Manager CODE
-	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = 
                     (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 
@@ -39,16 +38,20 @@ public class DragJdbcDAOImpl implements DragDAO {
         
         EntityTransaction transaction = entityManager.getTransaction();
         transaction.begin();
+        try {
         entityManager.persist(drag);
 
         transaction.commit();
+        } finally {
         entityManager.close();
+        }
+	}
     }
 	
     @Override
     public List<Drag> getDrags() {
 
-	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = 
                             (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -66,12 +69,13 @@ public class DragJdbcDAOImpl implements DragDAO {
 	// The manager is closed before return, so returned entities are detached.
 	entityManager.close();                
         return drag;
+	}
     }
     
     @Override
     public Drag getDrag(int dragid) {
     	
-    	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+    	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
     	
@@ -81,6 +85,7 @@ public class DragJdbcDAOImpl implements DragDAO {
                 
 		return drag;
 
+    	}
     }
     
     @Override
@@ -88,12 +93,13 @@ public class DragJdbcDAOImpl implements DragDAO {
         
     	// Writes all editable columns by id with a bulk JPQL update, bypassing the persistence
     	// context; a missing id updates nothing.
-    	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+    	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
         
         EntityTransaction transaction = entityManager.getTransaction();
         transaction.begin();
+        try {
         
         System.out.println(drag.getId());
         Query query = entityManager.createQuery("update Drag A set A.dragval = ?2,  A.xaxis = ?3,A.yaxis = ?4,A.zaxis = ?5 ,A.axissystemflag = ?6 ,A.transactiondate = ?7 where A.id = ?1");
@@ -109,13 +115,16 @@ public class DragJdbcDAOImpl implements DragDAO {
         query.executeUpdate();
         
         transaction.commit();
+        } finally {
         entityManager.close();
+        }
+    	}
     } 
 
 
     @Override
     public Timestamp generateTransactionDate() {	
-    	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+    	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
 
@@ -131,11 +140,12 @@ public class DragJdbcDAOImpl implements DragDAO {
         } 
 	entityManager.close();                
         return transdate;
+    	}
     }
     
     @Override
     public Timestamp generateTransactionDateStability() {	
-    	ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+    	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
 
@@ -150,6 +160,7 @@ public class DragJdbcDAOImpl implements DragDAO {
         } 
 	entityManager.close();                
         return transdate;
+    	}
     }
     
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -32,20 +31,24 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	@Override
 	public void insert(Engine engine) 
 	{
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		entityManager.persist(engine);
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 	
 	@Override
 	public List<Engine> getEngines()
 	{
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();		
 		Query query = entityManager.createQuery("select A from Engine A ");
@@ -60,13 +63,14 @@ public class EngineJdbcDAOImpl implements EngineDAO
 		}
 		entityManager.close();
 		return engine;
+		}
 	}
 	
 	@Override
 	public Engine getEngine(int engineid) 
 	{
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		
@@ -77,16 +81,18 @@ public class EngineJdbcDAOImpl implements EngineDAO
 		entityManager.close();
 		
 		return engine;
+		}
 	}
 	
 	@Override
 	public void updateEngine(Engine engine)
 	{
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		
 		System.out.println(engine.getId());
 		
@@ -103,14 +109,17 @@ public class EngineJdbcDAOImpl implements EngineDAO
 		query.setParameter(1, engine.getId());
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDate()
 	{
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();		
 		// max() always yields one row, which is null when no "E" engine exists; the caller falls
@@ -127,12 +136,13 @@ public class EngineJdbcDAOImpl implements EngineDAO
 		entityManager.close();
 		
 		return transdate;
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDateStability() 
 	{
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();		
 		// Same as generateTransactionDate but for axis system flag "S".
@@ -148,5 +158,6 @@ public class EngineJdbcDAOImpl implements EngineDAO
 		entityManager.close();
 		
 		return transdate;
+		}
 	}
 }

@@ -15,7 +15,6 @@ import javax.persistence.Query;
 import javax.persistence.StoredProcedureQuery;
 import javax.sql.DataSource;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -46,12 +45,13 @@ public class EodDAOJdbcImpl implements EodDAO {
     public void updateEarthAxisSystem(Date eoddate) {
         // A new annotation context is built from the configuration class on every call, so each
         // run re-creates its beans, including the EntityManagerFactory taken from it. The context
-        // is never closed here.
-        ApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+        // is closed when the call ends.
+        try (AnnotationConfigApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory emf =  appContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = emf.createEntityManager();
         EntityTransaction entityTrans = entityManager.getTransaction();
         entityTrans.begin();
+        try {
         // Every one of the fifteen tables must have at least one 'E' row for the date, or the
         // cross join yields nothing and no EarthAxisSystem row is written. With several matching
         // rows per table the result is the product of their counts, e.g. two Fuel rows and one of
@@ -95,21 +95,25 @@ public class EodDAOJdbcImpl implements EodDAO {
         earthQuery.setParameter(15, eoddate);
         earthQuery.setParameter(16, eoddate);
         earthQuery.executeUpdate();
-        // Commit covers only the single INSERT; an exception before it leaves the transaction open
-        // and the EntityManager unclosed, since there is no try/finally.
+        // Commit covers only the single INSERT; on an exception before it the finally block still
+        // closes the EntityManager.
         entityTrans.commit();
+        } finally {
         entityManager.close();
+        }
+        }
     }
     /*
      * BODYAXIS SYSTEM
      */
     @Override
     public void updateBodyAxisSystem(Date eoddate) {
-        ApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+        try (AnnotationConfigApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory emf =  appContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = emf.createEntityManager();
         EntityTransaction entityTrans = entityManager.getTransaction();
         entityTrans.begin();
+        try {
         //Rows flagged as Earth Axis
         Query earthQuery = entityManager.createQuery("INSERT INTO BodyAxisSystem " + 
     		" (id,fuelid,cargoid,engineid,pressureid,propellerid,thrustid,regressionid, dragid,yawid,rollid,pitchid,"+ 
@@ -189,18 +193,22 @@ public class EodDAOJdbcImpl implements EodDAO {
         stablityQuery.setParameter(16, eoddate);
         stablityQuery.executeUpdate();
         entityTrans.commit();
+        } finally {
         entityManager.close();
+        }
+        }
     }
     /*
      * STABILITY AXIS SYSTEM
      */
     @Override
     public void updateStabilityAxisSystem(Date eoddate) {
-            ApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+            try (AnnotationConfigApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
             EntityManagerFactory emf =  appContext.getBean(EntityManagerFactory.class);
             EntityManager entityManager = emf.createEntityManager();
             EntityTransaction entityTrans = entityManager.getTransaction();
             entityTrans.begin();
+            try {
             //Creating Stability Axis
             Query earthQuery = entityManager.createQuery("INSERT INTO StabilityAxisSystem " + 
             " (id,fuelid,cargoid,engineid,pressureid,propellerid,thrustid,regressionid, dragid,yawid,rollid,pitchid,"
@@ -243,18 +251,22 @@ public class EodDAOJdbcImpl implements EodDAO {
             earthQuery.setParameter(16, eoddate);
             earthQuery.executeUpdate();
             entityTrans.commit();
+            } finally {
             entityManager.close();        
+            }
+            }
     }
     /*
      * GET TRANSFORM EARTH TO BODY
      */
     @Override
     public void updateEarthToBodyAxisTransform(Date eoddate) {
-            ApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+            try (AnnotationConfigApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
             EntityManagerFactory emf =  appContext.getBean(EntityManagerFactory.class);
             EntityManager entityManager = emf.createEntityManager();
             EntityTransaction entityTrans = entityManager.getTransaction();
             entityTrans.begin();
+            try {
             //Creating BodyAxis Values
             Query transformQuery = entityManager.createQuery("INSERT INTO EarthToBodyTransformTmp" + 
                             " (id,bodyaxissystemid,earthaxissystemid,xaxisratioval,yaxisratioval,zaxisratioval,transactiondate ) " + 
@@ -301,7 +313,10 @@ public class EodDAOJdbcImpl implements EodDAO {
             earthToBodyQuery.setParameter(1, eoddate);
             earthToBodyQuery.executeUpdate();
             entityTrans.commit();
+            } finally {
             entityManager.close();        
+            }
+            }
     }
 
     /*
@@ -310,11 +325,12 @@ public class EodDAOJdbcImpl implements EodDAO {
         @Override
         public void updateBodyAxisToRoll(Date eoddate) {
             //Set The Analytics Tracking Values
-            ApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+            try (AnnotationConfigApplicationContext appContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
             EntityManagerFactory emf =  appContext.getBean(EntityManagerFactory.class);
             EntityManager entityManager = emf.createEntityManager();
             EntityTransaction entityTrans = entityManager.getTransaction();
             entityTrans.begin();
+            try {
             //Creating Roll Position Analytics
             StringBuilder analyticSQLSB = new StringBuilder("INSERT INTO AircraftPositionAnalytics ");
             // Column list order must match the SELECT list item for item. The tab characters only
@@ -401,7 +417,10 @@ public class EodDAOJdbcImpl implements EodDAO {
                 analyticQuery.setParameter(5, eoddate);
                 analyticQuery.executeUpdate();
             entityTrans.commit();
+            } finally {
             entityManager.close();  
+            }
+            }
         }    
     
 
@@ -415,7 +434,7 @@ public class EodDAOJdbcImpl implements EodDAO {
 
 		// A new ApplicationContext is built from AerodynamicsConfiguration on every call, so each
 		// call gets its EntityManagerFactory from that fresh context.
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 
@@ -424,6 +443,7 @@ public class EodDAOJdbcImpl implements EodDAO {
 		// The insert runs inside this transaction and becomes visible to other sessions only at
 		// the commit below.
 		transaction.begin();
+		try {
 
 		// The SELECT list is matched to the INSERT column list by position, so adding or
 		// reordering a column means changing both lists. Each ratio is the mean of ten source
@@ -480,12 +500,16 @@ public class EodDAOJdbcImpl implements EodDAO {
 			query8.setParameter(4,eoddate);
 			query8.setParameter(5,eoddate);
 			
-			// If this statement throws, the commit and close below are skipped.
+			// If this statement throws, the commit below is skipped and the finally block closes the
+			// manager.
 			query8.executeUpdate();
 			
 			transaction.commit();
+			} finally {
 			entityManager.close();
+			}
 			
+		}
 	}
 
 	/**
@@ -495,13 +519,14 @@ public class EodDAOJdbcImpl implements EodDAO {
 	@Override
 	public void updateBodyAxisToYaw(java.util.Date eoddate) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 
 		
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 
 		// The column order and the ten-way averages must stay in step with the pitch query so that
 		// rows from both methods line up in AircraftPositionAnalytics.
@@ -555,7 +580,10 @@ public class EodDAOJdbcImpl implements EodDAO {
 			
 			query9.executeUpdate();
 			transaction.commit();
+			} finally {
 			entityManager.close();
+			}
+		}
 	}
 
 	/**
@@ -565,12 +593,13 @@ public class EodDAOJdbcImpl implements EodDAO {
 	@Override
 	public void updateStabilityToBodyAxisTransform(java.util.Date eoddate) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		
 		EntityTransaction transaction = entityManager.getTransaction();
 			transaction.begin();
+			try {
 			
 			// First source: lift and stall are reached through the stability axis system's liftid
 			// and stallid. Each ratio is the mean of the angle-of-attack, lift and stall axes; for
@@ -630,7 +659,10 @@ public class EodDAOJdbcImpl implements EodDAO {
 			
 				transaction.commit();
 		
+				} finally {
 				entityManager.close();	
+				}
+		}
 	}
 
 	/**
@@ -641,12 +673,13 @@ public class EodDAOJdbcImpl implements EodDAO {
 	@Override
 	public void updateStabilityToLift(java.util.Date eoddate) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		
 	
 // Lift is added as an eleventh source axis, so every mean divides by 11; for example, x values
@@ -706,8 +739,11 @@ Query query8 = entityManager.createQuery(
 			query8.executeUpdate();
 			
 			transaction.commit();
+			} finally {
 			entityManager.close();
+			}
 		
+		}
 	}
 
 	
@@ -791,11 +827,11 @@ Query query8 = entityManager.createQuery(
 				+ "	,'STALL' ";
 		
 		
-		// A new Spring context is built on every call and is never closed here, so each call
+		// A new Spring context is built on every call and closed when it ends, so each call
 		// constructs a fresh set of configured beans, including the EntityManagerFactory taken
 		// from it.
-		ApplicationContext applicationContext =
-                new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext =
+                new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	 
 	  EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	  
@@ -804,6 +840,7 @@ Query query8 = entityManager.createQuery(
 	  EntityTransaction transaction = entityManager.getTransaction();
 	 
 	  transaction.begin();
+	  try {
 	  // The statement is passed to createQuery, so it is parsed as JPQL, not native SQL; the
 	  // column list, the '' literal and the "? 5" spacing must be accepted by the provider's JPQL
 	  // parser as written.
@@ -825,14 +862,17 @@ Query query8 = entityManager.createQuery(
 	  // rows inserted.
 	  querystr.executeUpdate();
 	  
-	  // The commit is reached only if executeUpdate succeeds. On an exception the transaction is
-	  // left open and the EntityManager is not closed, because there is no finally block.
+	  // The commit is reached only if executeUpdate succeeds. On an exception the finally block
+	  // still closes the EntityManager.
 	  transaction.commit();
 	 
+	  } finally {
 	  entityManager.close();
+	  }
 		
 		
 
+		}
 	}
 	
 	/**
@@ -914,9 +954,9 @@ Query query8 = entityManager.createQuery(
 		
 		
 		// This repeats the lifecycle of the STALL method: a fresh context per call, a single
-		// resource-local transaction, and no cleanup if executeUpdate throws.
-		ApplicationContext applicationContext =
-                new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		// resource-local transaction, and the manager closed even if executeUpdate throws.
+		try (AnnotationConfigApplicationContext applicationContext =
+                new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	 
 	  EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	  
@@ -925,6 +965,7 @@ Query query8 = entityManager.createQuery(
 	  EntityTransaction transaction = entityManager.getTransaction();
 	 
 	  transaction.begin();
+	  try {
 	  Query querystr = entityManager.createQuery(query);
 	  
 	  querystr.setParameter(1,null);
@@ -938,9 +979,12 @@ Query query8 = entityManager.createQuery(
 	  
 	  transaction.commit();
 	 
+	  } finally {
 	  entityManager.close();
+	  }
 		
 		
+		}
 	}
 	
 	/**
@@ -1020,8 +1064,8 @@ Query query8 = entityManager.createQuery(
 				+ "	,'DRAG',d.id ";
 		
 		
-		ApplicationContext applicationContext =
-                new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext =
+                new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	 
 	  EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 	  
@@ -1030,6 +1074,7 @@ Query query8 = entityManager.createQuery(
 	  EntityTransaction transaction = entityManager.getTransaction();
 	 
 	  transaction.begin();
+	  try {
 	  Query querystr = entityManager.createQuery(query);
 	  
 	  querystr.setParameter(1,null);
@@ -1043,11 +1088,14 @@ Query query8 = entityManager.createQuery(
 	  
 	  transaction.commit();
 	 
+	  } finally {
 	  entityManager.close();
+	  }
 		
 		
 
 		
+		}
 	}
 	
 	
@@ -1063,13 +1111,14 @@ Query query8 = entityManager.createQuery(
 	public void updateStabilityToFuel(Date eoddate) {
 		// Each call builds a new Spring context from AerodynamicsConfiguration just to obtain the
 		// EntityManagerFactory.
-		ApplicationContext factory = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext factory = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf =  factory.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
 		EntityTransaction tee = em.getTransaction();
 		// The insert and the commit run in one resource-local transaction on this call's own
 		// EntityManager.
 		tee.begin();
+		try {
 		// Each of the ten joined rows adds its axis value, and the sum is divided by 10 to give
 		// finalxratioval, finalyratioval and finalzratioval. Their mean, divided by 3, is
 		// finalstabilitycoefficient, and that mean divided by 100 is aircraftstabilitygradient.
@@ -1105,11 +1154,14 @@ Query query8 = entityManager.createQuery(
 		        q.setParameter(3, eoddate);
 		        q.setParameter(4, eoddate);
 		        q.setParameter(5, eoddate);
-		        // If executeUpdate throws, the commit and close below are not reached.
+		        // If executeUpdate throws, the commit below is not reached; the close still runs.
 		        q.executeUpdate();
 		        
 		tee.commit();
+		} finally {
 		em.close();
+		}
+		}
 	}
 
 	/**
@@ -1117,11 +1169,12 @@ Query query8 = entityManager.createQuery(
 	 */
 	@Override
 	public void updateEarthToFuel(Date eoddate) {
-		ApplicationContext factory = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext factory = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf =  factory.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
 		EntityTransaction tee = em.getTransaction();
 		tee.begin();
+		try {
 		// Here the transform id goes into earthtobodytransformid and stabilitytobodytransformid is
 		// fixed at 0, the reverse of the stability variant.
 		Query q= em.createQuery("INSERT INTO AircraftPositionAnalytics "+
@@ -1155,8 +1208,11 @@ Query query8 = entityManager.createQuery(
 		        q.executeUpdate();
 		        
 		tee.commit();
+		} finally {
 		em.close();
+		}
 	    
+		}
 	}
 
 	/**
@@ -1165,11 +1221,12 @@ Query query8 = entityManager.createQuery(
 	 */
 	@Override
 	public void updateStabilityToCargo(Date eoddate) {
-		ApplicationContext factory = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext factory = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf =  factory.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
 		EntityTransaction tee = em.getTransaction();
 		tee.begin();
+		try {
 		// The date filter ?3 applies to Cargo here, not Fuel, so fuel rows of any date can
 		// contribute to the averages.
 		Query q= em.createQuery("INSERT INTO AircraftPositionAnalytics "+
@@ -1203,23 +1260,27 @@ Query query8 = entityManager.createQuery(
 		        q.executeUpdate();
 		        
 		tee.commit();
+		} finally {
 		em.close();
+		}
 	    
 		
+		}
 	}
 
 
 	// Each update below inserts aircraft position analytics rows in its own transaction.
 	@Override
 	public void updateEarthToCargo(Date eoddate) {		
-		// A new Spring context is built from AerodynamicsConfiguration on every call and is never
-		// closed. Each call therefore gets its own EntityManagerFactory instead of sharing one.
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		// A new Spring context is built from AerodynamicsConfiguration on every call and closed when
+		// it ends. Each call therefore gets its own EntityManagerFactory instead of sharing one.
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction t = entityManager.getTransaction();
 		t.begin();
+		try {
 		// The insert averages the ten components' axis values per axis (sum / 10); for example, x
 		// values summing to 250 give finalxratioval 25. The stability coefficient is the mean of
 		// three per-axis averages, and the gradient is that coefficient / 100, so a coefficient of
@@ -1244,21 +1305,25 @@ Query query8 = entityManager.createQuery(
 		q.setParameter(5, eoddate);
 		q.executeUpdate();
 		// The commit makes this insert visible on its own, independent of the other update
-		// methods. If executeUpdate throws, neither the commit nor the close below runs.
+		// methods. If executeUpdate throws, the commit is skipped and the close below still runs.
 		t.commit();
 		// Closing the EntityManager releases its persistence context; the factory and the context
-		// that produced it remain open.
+		// that produced it close when the method ends.
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public void updateStabilityToEngine(Date eoddate) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction t = entityManager.getTransaction();
 		t.begin();
+		try {
 		// Unlike the earth-to-body inserts, this one stores the transform id in
 		// stabilitytobodytransformid and 0 in earthtobodytransformid. Its coefficient averages the
 		// x, y and z means, and it takes the final values and lasttransactionid from Engine, not
@@ -1279,17 +1344,21 @@ Query query8 = entityManager.createQuery(
 		q.setParameter(5, eoddate);
 		q.executeUpdate();
 		t.commit();
+		} finally {
 		entityManager.close();		
+		}
+		}
 	}
 
 	@Override
 	public void updateEarthToEngine(Date eoddate) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction t = entityManager.getTransaction();
 		t.begin();
+		try {
 		// This is the same statement as updateEarthToCargo except that the final values, the
 		// 'ENGINE' code and lasttransactionid come from Engine. The filter on ?3 also applies to
 		// e.transactiondate instead of c.transactiondate.
@@ -1309,7 +1378,10 @@ Query query8 = entityManager.createQuery(
 		q.setParameter(5, eoddate);
 		q.executeUpdate();
 		t.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	
@@ -1323,7 +1395,7 @@ Query query8 = entityManager.createQuery(
 	public void updateStabilityToPressure(Date eoddate) {
 		// A new application context and entity manager are built on each call. The entity manager
 		// is closed at the end, so nothing is held between calls.
-		ApplicationContext ctx = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);  
+		try (AnnotationConfigApplicationContext ctx = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {  
 		EntityManagerFactory emf = ctx.getBean(EntityManagerFactory.class);  
 		EntityManager em = emf.createEntityManager();  
 		// The insert runs in a resource-local transaction. It is committed only after
@@ -1331,6 +1403,7 @@ Query query8 = entityManager.createQuery(
 		EntityTransaction tx = em.getTransaction();
 		  // Operations that modify the database should come here.  
 		  tx.begin();
+		  try {
 		  // The ten joined components are averaged per axis. For example, if the x values sum to
 		  // 20, finalxratioval is 2. finalstabilitycoefficient is the mean of the three axis
 		  // averages, and aircraftstabilitygradient is that mean divided by 100. With axis
@@ -1398,9 +1471,12 @@ Query query8 = entityManager.createQuery(
 		  // The commit happens before close, so the inserted rows persist once the entity manager
 		  // is closed.
 		  tx.commit();
+		  } finally {
 		  em.close();
+		  }
 		
 	
+		}
 	}
 
 	/**
@@ -1411,12 +1487,13 @@ Query query8 = entityManager.createQuery(
 	public void updateEarthToPressure(Date eoddate) {
 		
 		// A new context and entity manager are built per call, as in the other methods.
-		ApplicationContext ctx = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);  
+		try (AnnotationConfigApplicationContext ctx = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {  
 		EntityManagerFactory emf = ctx.getBean(EntityManagerFactory.class);  
 		EntityManager em = emf.createEntityManager();  
 		EntityTransaction tx = em.getTransaction();
 		  // Operations that modify the database should come here.  
 		  tx.begin();
+		  try {
 		  // The averaging formulas and the GROUP BY copy match the stability version. Only the
 		  // transform table and the target id column differ.
 		  Query q = em.createQuery(
@@ -1474,8 +1551,11 @@ Query query8 = entityManager.createQuery(
 		  q.setParameter(5, eoddate);
 		  q.executeUpdate();
 		  tx.commit();
+		  } finally {
 		  em.close();
+		  }
 		
+		}
 	}
 
 	/**
@@ -1485,12 +1565,13 @@ Query query8 = entityManager.createQuery(
 	 */
 	@Override
 	public void updateStabilityToPropeller(Date eoddate) {
-		ApplicationContext ctx = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);  
+		try (AnnotationConfigApplicationContext ctx = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {  
 		EntityManagerFactory emf = ctx.getBean(EntityManagerFactory.class);  
 		EntityManager em = emf.createEntityManager();  
 		EntityTransaction tx = em.getTransaction();
 		  // Operations that modify the database should come here.  
 		  tx.begin();
+		  try {
 		  // The averages still include the Pressure row, which is joined without a date filter in
 		  // this method. Only the Propeller, transform and body axis system rows are limited to
 		  // eoddate.
@@ -1548,8 +1629,11 @@ Query query8 = entityManager.createQuery(
 		  q.setParameter(5, eoddate);
 		  q.executeUpdate();
 		  tx.commit();
+		  } finally {
 		  em.close();
+		  }
 		
+		}
 	}
 	
 
@@ -1566,11 +1650,12 @@ Query query8 = entityManager.createQuery(
 		// A new annotation context is started from AerodynamicsConfiguration on each call, and the
 		// EntityManagerFactory is taken from it. The entity manager created from it is used only
 		// within this call.
-		ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory factory = context.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = factory.createEntityManager();	
 		EntityTransaction beginTransaction= entityManager.getTransaction();
 		beginTransaction.begin();
+		try {
 		
 		
 		// Builds one AircraftPositionAnalytics row per matched earth-to-body transform, taking the
@@ -1657,11 +1742,14 @@ Query query8 = entityManager.createQuery(
 		// Commit has to come before close, so the inserted rows are kept when the entity manager
 		// is released.
 		beginTransaction.commit();
+		} finally {
 		entityManager.close();
+		}
 		
 		
 
 		
+		}
 }
 	
 	/**
@@ -1673,11 +1761,12 @@ Query query8 = entityManager.createQuery(
 	public void updateStabilityToThrust(Date eoddate) {
 		
 		
-		ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory factory = context.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = factory.createEntityManager();	
 		EntityTransaction beginTransaction= entityManager.getTransaction();
 		beginTransaction.begin();
+		try {
 		
 		
 		// Same shape as updateEarthToPropeller, with two differences. The source table is
@@ -1753,7 +1842,10 @@ Query query8 = entityManager.createQuery(
 		query.executeUpdate();
 		
 		beginTransaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 
@@ -1764,11 +1856,12 @@ Query query8 = entityManager.createQuery(
 	 */
 	@Override
 	public void updateEarthToThrust(Date eoddate) {
-		ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory factory = context.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = factory.createEntityManager();	
 		EntityTransaction beginTransaction= entityManager.getTransaction();
 		beginTransaction.begin();
+		try {
 		
 		
 		// Reads EarthToBodyTransform like the propeller variant, so eb.id goes into
@@ -1841,23 +1934,27 @@ Query query8 = entityManager.createQuery(
 		query.executeUpdate();
 		
 		beginTransaction.commit();
+		} finally {
 		entityManager.close();
+		}
 		
 	
 
 		
+		}
 }
 
 	@Override
 	public void updateStabilityToRegeression(Date eoddate) {
-		// A new Spring context is built on every call and never closed, so each call repeats the
-		// configuration start-up.
-		ApplicationContext springContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		// A new Spring context is built on every call and closed when it ends, so each call repeats
+		// the configuration start-up.
+		try (AnnotationConfigApplicationContext springContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = springContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		// Each final ratio is the plain mean of ten components, e.g. x values 1..10 give 55/10 =
 		// 5.5; the stability coefficient is the mean of the three ratios, and the gradient is that
 		// coefficient divided by 100, so 5.5, 6.5 and 7.5 give 6.5 and 0.065. The GROUP BY repeats
@@ -1904,20 +2001,24 @@ Query query8 = entityManager.createQuery(
 		// Each call inserts afresh rather than updating, so running the same date twice adds a
 		// second set of analytics rows for the same transforms.
 		query.executeUpdate();
-		// The commit is reached only when executeUpdate returns; on an exception the transaction
-		// is left open and the entity manager is not closed.
+		// The commit is reached only when executeUpdate returns; on an exception the finally block
+		// still closes the entity manager.
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public void updateEarthToRegression(Date eoddate) {
-		ApplicationContext springContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext springContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = springContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		// This mirrors updateStabilityToRegeression but reads EarthToBodyTransform and fills
 		// earthtobodytransformid, leaving stabilitytobodytransformid as 0, so a row never links
 		// both transforms.
@@ -1969,17 +2070,21 @@ Query query8 = entityManager.createQuery(
 		query.setParameter(5, eoddate);
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public void updateStabilityToCentreOfGravity(Date eoddate) {
-		ApplicationContext springContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext springContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = springContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		// This variant filters on the CentreOfGravity transaction date instead of the Regression
 		// one, and copies cog.xaxis, cog.yaxis and cog.zaxis with the 'CENTREOFGRAVITY' tag and
 		// the CentreOfGravity id; the averaged columns are the same as in the regression methods.
@@ -2001,7 +2106,10 @@ Query query8 = entityManager.createQuery(
 		query.setParameter(5, eoddate);
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 
@@ -2016,7 +2124,7 @@ Query query8 = entityManager.createQuery(
 		// Each call builds its own Spring context from AerodynamicsConfiguration to reach the
 		// EntityManagerFactory. So every call starts from a fresh context rather than from any
 		// injected state.
-		ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory = context.getBean(EntityManagerFactory.class);
 		// The entity manager is local to this call, and the transaction below belongs to it.
@@ -2026,6 +2134,7 @@ Query query8 = entityManager.createQuery(
 		
 		// The insert runs inside this transaction. If the update throws, nothing is committed.
 		entityTransaction.begin();
+		try {
 		
 		// Averages the axis values of all body components per earth-to-body transform
 		Query cogQuery = entityManager.createQuery(
@@ -2105,10 +2214,12 @@ Query query8 = entityManager.createQuery(
 		// The commit is reached only if executeUpdate returned normally.
 		entityTransaction.commit();
 		
-		// This close is reached only on the success path.
+		} finally {
 		entityManager.close();
+		}
 		
 		
+		}
 	}
 	
 /**
@@ -2118,7 +2229,7 @@ Query query8 = entityManager.createQuery(
  */
 public void updateStabilityToAngleOfAttack(Date eoddate){
 		
-		ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory = context.getBean(EntityManagerFactory.class);
 		EntityManager entityManager =  entityManagerFactory.createEntityManager();
@@ -2126,6 +2237,7 @@ public void updateStabilityToAngleOfAttack(Date eoddate){
 		
 		
 		entityTransaction.begin();
+		try {
 		
 		// The coefficient here averages the x, y and z axis means. For example, x=5, y=3, z=1
 		// gives (5+3+1)/3 = 3, and the gradient is 3/100 = 0.03. The GROUP BY repeats every
@@ -2200,9 +2312,12 @@ public void updateStabilityToAngleOfAttack(Date eoddate){
 		
 		entityTransaction.commit();
 		
+		} finally {
 		entityManager.close();
+		}
 		
 			
+		}
 	}
 
 
@@ -2212,7 +2327,7 @@ public void updateStabilityToAngleOfAttack(Date eoddate){
  */
 public void updateEarthToAngleOfAttack(Date eoddate){
 	
-	ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	
 	EntityManagerFactory entityManagerFactory = context.getBean(EntityManagerFactory.class);
 	EntityManager entityManager =  entityManagerFactory.createEntityManager();
@@ -2220,6 +2335,7 @@ public void updateEarthToAngleOfAttack(Date eoddate){
 	
 	
 	entityTransaction.begin();
+	try {
 	
 	// The select terms and the GROUP BY terms must stay identical, because each grouped expression
 	// is also selected.
@@ -2291,9 +2407,12 @@ public void updateEarthToAngleOfAttack(Date eoddate){
 	
 	entityTransaction.commit();
 	
+	} finally {
 	entityManager.close();
+	}
 	
 		
+	}
 }
 
 /**
@@ -2317,7 +2436,7 @@ public void insertEODSchedule(Map<String, Object> eodschedulemap) {
 public void truncateTmps(){
 	
 	// As in the insert methods, a private context supplies the factory for this call.
-	ApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+	try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 	
 	EntityManagerFactory entityManagerFactory = context.getBean(EntityManagerFactory.class);
 	EntityManager entityManager =  entityManagerFactory.createEntityManager();
@@ -2325,6 +2444,7 @@ public void truncateTmps(){
 	
 	
 	entityTransaction.begin();
+	try {
 	
 	// The procedures run in this order, body axis system first and the transform temp tables last.
 	// All of them run inside the single transaction begun above.
@@ -2362,9 +2482,12 @@ public void truncateTmps(){
 	// The commit is reached only if every procedure call returned normally.
 	entityTransaction.commit();
 	
+	} finally {
 	entityManager.close();
+	}
 	
 	
+	}
 }
 
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -32,18 +31,22 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		
 		// Every DAO method builds a new application context from AerodynamicsConfiguration and
 		// takes the EntityManagerFactory from it, so no state is shared between calls.
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		// Persist and commit run in a single transaction. The entity manager is closed only when
 		// commit returns normally.
 		entityManager.persist(fuel);
 		
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 		
+		}
 	}
 
 	/* (non-Javadoc)
@@ -52,7 +55,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 	@Override
 	public List<Fuel> getFuels() {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// All Fuel rows are loaded, in no stated order.
@@ -70,6 +73,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		return fuel;
 		
 		
+		}
 	}
 
 	/* (non-Javadoc)
@@ -78,7 +82,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 	@Override
 	public Fuel getFuel(int fuelid) 
 	{
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);  
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// find() returns null when no Fuel row has this id.
@@ -86,6 +90,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		entityManager.close();
 		return fuel;
 		
+		}
 	}
 
 	/* (non-Javadoc)
@@ -96,11 +101,12 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 	{
 		
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);  
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(fuel.getId());
 		 // This is a bulk JPQL update keyed by id. It bypasses the persistence context and changes
 		 // every listed column, including the transaction date, for the row whose id is ?1.
@@ -123,9 +129,12 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		 query.setParameter(1, fuel.getId());
 		 query.executeUpdate();
 		 transaction.commit();
+		 } finally {
 		 entityManager.close();	
+		 }
 	
 			
+		}
 	}
 
 	/* (non-Javadoc)
@@ -135,7 +144,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 	public Timestamp generateTransactionDate() 
 	{
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// max() over zero rows yields one row holding null, so callers must expect null when no
@@ -153,6 +162,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		
 		entityManager.close();
 		return transdate;
+		}
 	}
 
 	/* (non-Javadoc)
@@ -164,8 +174,8 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		
 		
 			
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
@@ -185,6 +195,7 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		return transdate;
 		   
 			
+		}
 	}
 
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -29,7 +28,7 @@ public class LiftDAOJdbcImpl implements LiftDAO{
 	@Override
 	public void insert(Lift lift) {
 		
-ApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory=applicationContext.getBean(EntityManagerFactory.class);
 		
@@ -39,18 +38,22 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 		EntityTransaction transaction=entityManager.getTransaction();
 		
 		transaction.begin();
+		try {
 		
 	    entityManager.persist(lift);
 		
 		// Nothing is written until this commit.
 		transaction.commit();
 		
+		} finally {
 		entityManager.close();
+		}
+}
 	}
 
 	@Override
 	public List<Lift> getLifts() {
-		ApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory=applicationContext.getBean(EntityManagerFactory.class);
 		
@@ -71,12 +74,13 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 		entityManager.close();
 		
 		return lift;
+		}
 	}
 
 	@Override
 	public Lift getLift(int liftid) {
 		
-		ApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory=applicationContext.getBean(EntityManagerFactory.class);
 		
@@ -90,12 +94,13 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 		
 		
 		return lift;
+		}
 	}
 
 	@Override
 	public void updateLift(Lift lift) {
 		
-		ApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory=applicationContext.getBean(EntityManagerFactory.class);
 		
@@ -105,6 +110,7 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 		EntityTransaction transaction=entityManager.getTransaction();
 		
 		transaction.begin();
+		try {
 		
 		System.out.println(lift.getId());
 		
@@ -130,15 +136,18 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 	    transaction.commit();
 		
 		
+		} finally {
 		entityManager.close();
+		}
 		
 		
 		
+		}
 	}
 
 	@Override
 	public Timestamp  generateTransactionDate() {
-		ApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory=applicationContext.getBean(EntityManagerFactory.class);
 		
@@ -164,11 +173,12 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 		entityManager.close();
 	  
 		return transdate;
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDateStability() {
-		ApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		
 		EntityManagerFactory entityManagerFactory=applicationContext.getBean(EntityManagerFactory.class);
 		
@@ -194,6 +204,7 @@ ApplicationContext applicationContext=new AnnotationConfigApplicationContext(Aer
 		entityManager.close();
 	  
 		return transdate;
+		}
 	}
 
 }

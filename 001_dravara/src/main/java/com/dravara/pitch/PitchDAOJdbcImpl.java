@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -30,23 +29,27 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 	 */
 	@Override
 	public void insert(Pitch pitch) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		entityManager.persist(pitch);
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 
+		}
 	}
 
 	@Override
 	public List<Pitch> getPitchs() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -61,12 +64,13 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		}
 		entityManager.close();
 		return pitch;
+		}
 	}
 
 	@Override
 	public Pitch getPitch(int pitchid) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -74,6 +78,7 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		Pitch pitch = entityManager.find(Pitch.class, pitchid);
 		entityManager.close();
 		return pitch;
+		}
 	}
 
 	/**
@@ -82,13 +87,14 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 	 */
 	@Override
 	public void updatePitch(Pitch pitch) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(pitch.getId());
 		// Parameters are positional; ?1 is the id and ?2 to ?8 follow the set clause order.
 		Query query = entityManager
@@ -105,8 +111,11 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		// nothing.
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 
+		}
 	}
 
 	/**
@@ -114,8 +123,8 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 	 */
 	@Override
 	public Timestamp generateTransactionDate() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
@@ -132,13 +141,14 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		}
 		entityManager.close();
 		return transdate;
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDateStability() {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
@@ -156,6 +166,7 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		entityManager.close();
 		return transdate;
 	
+		}
 	}
 
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -27,9 +26,9 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 	public void insert(Pressure pressure) {
 
 		// Each call builds a new Spring context from AerodynamicsConfiguration to reach the
-		// EntityManagerFactory, and the context is never closed.
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		// EntityManagerFactory, and the context is closed when the call ends.
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
@@ -42,20 +41,24 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 		// Persist runs inside its own transaction; if commit fails, the exception escapes before
 		// close, leaving the EntityManager open.
 		transaction.begin();
+		try {
 
 		entityManager.persist(pressure);
 
 		transaction.commit();
 
+		} finally {
 		entityManager.close();
+		}
 
+		}
 	}
 
 	@Override
 	public List<Pressure> getPressures() {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
@@ -79,13 +82,14 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		return pressure;
 
+		}
 	}
 
 	@Override
 	public Pressure getPressure(int pressureid) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
@@ -101,13 +105,14 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		return category;
 
+		}
 	}
 
 	@Override
 	public void updatePressure(Pressure pressure) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
@@ -118,6 +123,7 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 		EntityTransaction transaction = entityManager.getTransaction();
 
 		transaction.begin();
+		try {
 
 		System.out.println(pressure.getId());
 
@@ -148,15 +154,18 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		transaction.commit();
 
+		} finally {
 		entityManager.close();
+		}
 
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDate() {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 
@@ -181,13 +190,14 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		return transdate;
 
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDateStability() {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 
@@ -211,6 +221,7 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		return transdate;
 
+		}
 	}
 
 }

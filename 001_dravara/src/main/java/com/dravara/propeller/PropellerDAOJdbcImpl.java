@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -27,26 +26,30 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 
 	@Override
 	public void insert(Propeller propeller) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
 				.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 
-		// Persist is only written to the database on commit; an exception before it leaves the
-		// transaction open and the manager unclosed.
+		// Persist is only written to the database on commit; the manager is closed even if either
+		// throws.
 		transaction.begin();
+		try {
 		entityManager.persist(propeller);
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public List<Propeller> getPropellers() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
@@ -62,13 +65,14 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 		}
 		entityManager.close();
 		return propeller;
+		}
 	}
 
 	@Override
 	public Propeller getPropeller(int propellerid) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -77,18 +81,20 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 		Propeller propeller =  entityManager.find(Propeller.class, propellerid);
 		entityManager.close();
 		return propeller;
+		}
 	}
 
 	@Override
 	public void updatePropeller(Propeller propeller) {
 
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(propeller.getId());
 		// Bulk JPQL update bypasses the persistence context and writes all five columns plus the
 		// date for the row with id ?1; a missing id changes nothing without error.
@@ -104,14 +110,17 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 		query.setParameter(1, propeller.getId());
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDate() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -129,12 +138,13 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 		}
 		entityManager.close();
 		return transdate;
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDateStability() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -151,6 +161,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 		}
 		entityManager.close();
 		return transdate;
+		}
 	}
 
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -23,27 +22,31 @@ public class RegressionDAOJdbcImpl implements RegressionDAO{
 
 	/**
 	 * Each method builds a new Spring context from AerodynamicsConfiguration to obtain the
-	 * EntityManagerFactory, so every call pays the full configuration cost and the context is
-	 * never closed.
+	 * EntityManagerFactory, so every call pays the full configuration cost, and closes the context
+	 * when it ends.
 	 */
 	@Override
 	public void insert(Regression regression) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
-		// Persist and commit run in a transaction owned by this method; an exception before commit
-		// leaves the transaction open and the manager unclosed.
+		try {
+		// Persist and commit run in a transaction owned by this method; the manager is closed
+		// even if either throws.
 		entityManager.persist(regression);
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 		
+		}
 	}
 
 	@Override
 	public List<Regression> getRegressions() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Returns all rows; the list is read fully before the manager is closed so callers get
@@ -60,26 +63,29 @@ public class RegressionDAOJdbcImpl implements RegressionDAO{
 		}
 		entityManager.close();
 		return regression;
+		}
 	}
 
 	@Override
 	public Regression getRegression(int regressionid) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Returns null when no row has this id; the entity is detached once the manager closes.
 		Regression regression = entityManager.find(Regression.class, regressionid);
 		entityManager.close();
 		return regression;
+		}
 	}
 
 	@Override
 	public void updateRegression(Regression regression) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(regression.getId());
 		// Bulk JPQL update: it bypasses the persistence context and writes all listed columns,
 		// including null, for the row whose id is parameter 1. Parameters are bound by position
@@ -95,13 +101,16 @@ public class RegressionDAOJdbcImpl implements RegressionDAO{
 		// Updates zero rows without error when the id does not exist.
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 		
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDate() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// max() over no rows returns one null element, so this method returns null both for an
@@ -120,11 +129,12 @@ public class RegressionDAOJdbcImpl implements RegressionDAO{
 		entityManager.close();
 		
 		return transdate;
+		}
 	}
 	
 	@Override
 	public Timestamp generateTransactionDateStability() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Same as generateTransactionDate but for rows flagged "S".
@@ -142,6 +152,7 @@ public class RegressionDAOJdbcImpl implements RegressionDAO{
 		entityManager.close();
 		
 		return transdate;
+		}
 	}
 	
 	

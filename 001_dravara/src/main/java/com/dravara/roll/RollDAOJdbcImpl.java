@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -28,26 +27,30 @@ public class RollDAOJdbcImpl implements RollDAO {
 	public void insert(Roll roll) {
 		// Every method builds a new application context and entity manager, so no state is shared
 		// between calls.
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		
 		//Persist roll data to the Database
 		entityManager.persist(roll);
 		// Commit must come before close, or the persisted roll is not written.
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public List<Roll> getRolls() {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -64,13 +67,14 @@ public class RollDAOJdbcImpl implements RollDAO {
 		}
 		entityManager.close();
 		return roll;
+		}
 	}
 
 	@Override
 	public Roll getRoll(int rollid) {
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -78,17 +82,19 @@ public class RollDAOJdbcImpl implements RollDAO {
 		Roll roll=entityManager.find(Roll.class, rollid);
 		entityManager.close();
 		return roll;
+		}
 	}
 
 	@Override
 	public void updateRoll(Roll roll) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(roll.getId());
 		// Update roll attributes in roll table
 		Query query=entityManager.createQuery("update Roll A set A.rollval = ?2," +
@@ -107,16 +113,19 @@ public class RollDAOJdbcImpl implements RollDAO {
 		// A bulk update goes directly to the table, so only the fields listed are changed.
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
 	
+		}
 	}
 
 	@Override
 	public Timestamp generateTransactionDate() {
 		
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -137,6 +146,7 @@ public class RollDAOJdbcImpl implements RollDAO {
 		
 		
 		
+		}
 	}
 	
 	/**
@@ -146,8 +156,8 @@ public class RollDAOJdbcImpl implements RollDAO {
 	public Timestamp generateTransactionDateStability() {
 		
 		
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(
-				AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
+				AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
@@ -167,6 +177,7 @@ public class RollDAOJdbcImpl implements RollDAO {
 		
 		
 
+		}
 	}
 	
 }

@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -27,23 +26,27 @@ public class StallDAOJdbcImpl implements StallDAO
 {
 
 	/**
-	 * Persists in its own transaction. If commit throws, close is skipped.
+	 * Persists in its own transaction. If commit throws, the manager is still closed.
 	 */
 	@Override
 	public void insert(Stall stall) 
 	{
-		ApplicationContext applicationContext = 
-			      new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = 
+			      new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 			    EntityManagerFactory entityManagerFactory = 
 			      applicationContext.getBean(EntityManagerFactory.class);
 			    EntityManager entityManager = 
 			      entityManagerFactory.createEntityManager();
 			    EntityTransaction entityTransaction = entityManager.getTransaction();
 			    entityTransaction.begin();
+			    try {
 			    entityManager.persist(stall);
 			    entityTransaction.commit();
+			    } finally {
 			    entityManager.close();
+			    }
 		
+		}
 	}
 
 	/**
@@ -52,8 +55,8 @@ public class StallDAOJdbcImpl implements StallDAO
 	@Override
 	public List<Stall> getStalls() 
 	{
-		ApplicationContext applicationContext = 
-				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = 
+				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 			    EntityManagerFactory entityManagerFactory = 
 			      applicationContext.getBean(EntityManagerFactory.class);
 			    EntityManager entityManager = 
@@ -65,6 +68,7 @@ public class StallDAOJdbcImpl implements StallDAO
 				    if(stall.size()>0){Stall stall1=(Stall)stall.get(0);}
 				    entityManager.close();
 		return stall;
+		}
 	}
 
 	/**
@@ -73,8 +77,8 @@ public class StallDAOJdbcImpl implements StallDAO
 	@Override
 	public Stall getStall(int stallid)
 	{
-		ApplicationContext applicationContext = 
-				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = 
+				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 			    EntityManagerFactory entityManagerFactory = 
 			      applicationContext.getBean(EntityManagerFactory.class);
 			    EntityManager entityManager = 
@@ -82,6 +86,7 @@ public class StallDAOJdbcImpl implements StallDAO
 				    Stall stall=(Stall) entityManager.find(Stall.class, stallid);
 				    entityManager.close();
 		return stall;
+		}
 	}
 
 	/**
@@ -91,14 +96,15 @@ public class StallDAOJdbcImpl implements StallDAO
 	@Override
 	public void updateStall(Stall stall) 
 	{
-		ApplicationContext applicationContext = 
-				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = 
+				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 				EntityManagerFactory entityManagerFactory = 
 			      applicationContext.getBean(EntityManagerFactory.class);
 				EntityManager entityManager = 
 			      entityManagerFactory.createEntityManager();
 				EntityTransaction entityTransaction = entityManager.getTransaction();
 				entityTransaction.begin();
+				try {
 				System.out.println(stall.getId());
 				// The positional parameters are set out of order; each index only has to match its
 				// ?n placeholder.
@@ -115,10 +121,13 @@ public class StallDAOJdbcImpl implements StallDAO
 				    query.setParameter(1,stall.getId());
 				    query.executeUpdate();
 				    entityTransaction.commit();
+				    } finally {
 				    entityManager.close();
+				    }
 				
 		
 		
+		}
 	}
 	
 	/**
@@ -128,8 +137,8 @@ public class StallDAOJdbcImpl implements StallDAO
 	@Override
 	public Timestamp generateTransactionDate() 
 	{
-		ApplicationContext applicationContext = 
-				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = 
+				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = 
 			      applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = 
@@ -144,6 +153,7 @@ public class StallDAOJdbcImpl implements StallDAO
 		    	transdate=(Timestamp)transactiondate.get(0);}
 		    entityManager.close();
 		return transdate;
+		}
 	}
 
 	/**
@@ -152,8 +162,8 @@ public class StallDAOJdbcImpl implements StallDAO
 	@Override
 	public Timestamp generateTransactionDateStability() 
 	{
-		ApplicationContext applicationContext = 
-				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = 
+				new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = 
 			      applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = 
@@ -165,5 +175,6 @@ public class StallDAOJdbcImpl implements StallDAO
 		if(transactiondate.size()>0){transdate=(Timestamp)transactiondate.get(0);}
 		entityManager.close();
 		return transdate;
+		}
 	}
 }

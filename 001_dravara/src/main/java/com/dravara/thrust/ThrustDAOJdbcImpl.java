@@ -12,7 +12,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -22,21 +21,24 @@ import org.springframework.stereotype.Repository;
 public class ThrustDAOJdbcImpl implements ThrustDAO {
 	@Override
 	public void insert(Thrust thrust) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
-		// If persist or commit throws, the EntityManager is never closed and the transaction is
-		// never rolled back.
+		try {
+		// If persist or commit throws, the EntityManager is still closed.
 		entityManager.persist(thrust);
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 
 	@Override
 	public List<Thrust> getThrusts() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		Query query = entityManager.createQuery("select A from Thrust A ");
@@ -49,26 +51,29 @@ public class ThrustDAOJdbcImpl implements ThrustDAO {
 		}
 		entityManager.close();
 		return thrust;
+		}
 	}
 
 	@Override
 	public Thrust getThrust(int thrustid) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Returns null when no row has this id. The entity is detached once the manager closes.
 		Thrust thrust=entityManager.find(Thrust.class, thrustid);
 		entityManager.close();
 		return thrust;
+		}
 	}
 
 	@Override
 	public void updateThrust(Thrust thrust) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
+		try {
 		System.out.println(thrust.getId());
 		// A bulk JPQL update writes every listed field from the given object, including nulls, and
 		// skips the persistence context. Parameter 1 is the id.
@@ -82,11 +87,14 @@ public class ThrustDAOJdbcImpl implements ThrustDAO {
 		query.setParameter(1,thrust.getId());
 		query.executeUpdate();
 		transaction.commit();
+		} finally {
 		entityManager.close();
+		}
+		}
 	}
 	@Override
 	public Timestamp generateTransactionDate() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// A max aggregate returns one row, which is null when no "E" row exists, so callers must
@@ -101,10 +109,11 @@ public class ThrustDAOJdbcImpl implements ThrustDAO {
 		}
 		entityManager.close();
 		return transdate;
+		}
 	}
 	@Override
 	public Timestamp generateTransactionDateStability() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Same as the "E" query but for "S" rows, and it can also return null.
@@ -118,6 +127,7 @@ public class ThrustDAOJdbcImpl implements ThrustDAO {
 		}
 		entityManager.close();
 		return transdate;
+		}
 	}
 	
 	

@@ -12,13 +12,12 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
 /**
  * JPA data access for Yaw. Each method builds a new Spring context and entity manager and closes
- * only the manager.
+ * both.
  */
 @Repository("yawDao")
 @ManagedBean("yawDao")
@@ -27,20 +26,24 @@ public class YawDAOJdbcImpl implements YawDAO {
 	@Override
 	public void insert(Yaw yaw) {
 		// Persist runs in its own transaction; an exception before commit leaves the manager open.
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
 		EntityTransaction transaction = em.getTransaction();
 		transaction.begin();
+		try {
 		em.persist(yaw);
 		transaction.commit();
+		} finally {
 		em.close();
+		}
+		}
 	}
 
 	@Override
 	public List<Yaw> getYaws() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
@@ -53,11 +56,12 @@ public class YawDAOJdbcImpl implements YawDAO {
 		}
 		em.close();
 		return yaw;
+		}
 	}
 
 	@Override
 	public Yaw getYaw(int yawid) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
@@ -65,14 +69,16 @@ public class YawDAOJdbcImpl implements YawDAO {
 		Yaw yaw = em.find(Yaw.class, yawid);
 		em.close();
 		return yaw;
+		}
 	}
 	@Override
 	public void updateYaw(Yaw yaw) {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
 		EntityTransaction transaction = em.getTransaction();
 	    transaction.begin();
+	    try {
 	    System.out.println(yaw.getId());
 	    // Positional parameters are bound by number, so the order of setParameter calls does not
 	    // matter; ?1 selects the row by id.
@@ -87,11 +93,14 @@ public class YawDAOJdbcImpl implements YawDAO {
 		query.setParameter(1, yaw.getId());
         query.executeUpdate();
         transaction.commit();
+		} finally {
 		em.close();
+		}
+		}
 	}
 	@Override
 	public Timestamp generateTransactionDate() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
@@ -107,10 +116,11 @@ public class YawDAOJdbcImpl implements YawDAO {
 		}
 		em.close();
 		return transdate;
+		}
 	}
 	@Override
 	public Timestamp generateTransactionDateStability() {
-		ApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class);
+		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager em = emf.createEntityManager();
@@ -125,6 +135,7 @@ public class YawDAOJdbcImpl implements YawDAO {
 		}
 		em.close();
 		return transdate;
+		}
 	}
 
 }

@@ -69,6 +69,7 @@ public class EodControllerTest {
 
 	@Test
 	public void runWritesPositionAnalyticsAndEmptiesTheAxisTables() throws Exception {
+		int factories = FactorJob.sessionFactories();
 		for (Class<?> factor : FACTORS) {
 			Object factorController = FactorJob.spring().getBean(factor.getSimpleName().toLowerCase() + "Controller");
 			FactorJob.call(factorController, "insert", FactorJob.row(factor, "E", 3));
@@ -97,6 +98,8 @@ public class EodControllerTest {
 		for (String table : AXIS_TABLES) {
 			assertEquals(table, 0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM " + table, Integer.class));
 		}
+		// Every DAO call closed the context it built.
+		assertEquals(factories, FactorJob.sessionFactories());
 	}
 
 	@Test
