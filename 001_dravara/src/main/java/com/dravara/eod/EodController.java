@@ -42,7 +42,7 @@ private AircraftInitializerRepository aircraftrepository;
 
 	/**
 	 * Parses eoddate as "yyyy-MM-dd HH:mm:ss", e.g. "2020-01-31 23:59:50". On a parse failure the
-	 * stack trace is printed and date stays null, and every update below still runs with null.
+	 * stack trace is printed and the end-of-day page is shown again, with no update run.
 	 */
 	public String eod(String eoddate) {
 		
@@ -53,6 +53,7 @@ private AircraftInitializerRepository aircraftrepository;
 			date = simpleDateFormat.parse(eoddate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return eodPage();
 		}
 
 		// The updates run in this order and each is a separate repository call, so a failure

@@ -103,8 +103,8 @@ public class EodControllerTest {
 	}
 
 	@Test
-	public void dateThatDoesNotParseWritesNoAnalytics() {
-		assertEquals("eodresult.faces", controller.eod("31/01/2020"));
+	public void dateThatDoesNotParseShowsTheEndOfDayPageAgainAndWritesNoAnalytics() {
+		assertEquals("eod.faces", controller.eod("31/01/2020"));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM aircraftpositionanalytics", Integer.class));
 	}
 }
