@@ -270,7 +270,7 @@ public class EodDAOJdbcImpl implements EodDAO {
             //Creating BodyAxis Values
             Query transformQuery = entityManager.createQuery("INSERT INTO EarthToBodyTransformTmp" + 
                             " (id,bodyaxissystemid,earthaxissystemid,xaxisratioval,yaxisratioval,zaxisratioval,transactiondate ) " + 
-                            " SELECT 0,a.id,b.id,((r.xaxis+y.xaxis+p.xaxis)/3) ,((r.yaxis+y.yaxis+p.yaxis)/3),((r.zaxis+y.zaxis+p.zaxis)/3),?4 " +
+                            " SELECT 0,b.id,a.id,((r.xaxis+y.xaxis+p.xaxis)/3) ,((r.yaxis+y.yaxis+p.yaxis)/3),((r.zaxis+y.zaxis+p.zaxis)/3),?4 " +
                             " FROM EarthAxisSystem a,BodyAxisSystem b,Pitch p,Roll r,Yaw y " + 
                             " WHERE  b.rollid = r.id and  b.yawid = y.id and  b.pitchid = p.id and " +
                             " y.transactiondate = ?1 and " +
@@ -281,7 +281,7 @@ public class EodDAOJdbcImpl implements EodDAO {
             //Creating EarthAxis Values
             Query transformEarthQuery = entityManager.createQuery("INSERT INTO EarthToBodyTransformTmp" + 
                             " (id,bodyaxissystemid,earthaxissystemid,xaxisratioval,yaxisratioval,zaxisratioval,transactiondate ) " + 
-                            " SELECT 0,a.id,b.id,((r.xaxis+y.xaxis+p.xaxis)/3) ,((r.yaxis+y.yaxis+p.yaxis)/3),((r.zaxis+y.zaxis+p.zaxis)/3),?4 " +
+                            " SELECT 0,b.id,a.id,((r.xaxis+y.xaxis+p.xaxis)/3) ,((r.yaxis+y.yaxis+p.yaxis)/3),((r.zaxis+y.zaxis+p.zaxis)/3),?4 " +
                             " FROM EarthAxisSystem a,BodyAxisSystem b,Pitch p,Roll r,Yaw y  " +
                             " WHERE a.rollid = r.id  and " +
                             " a.yawid = y.id and  " +
@@ -295,7 +295,7 @@ public class EodDAOJdbcImpl implements EodDAO {
             Query earthToBodyQuery = entityManager.createQuery("INSERT INTO EarthToBodyTransform" +
                             " (id,bodyaxissystemid,earthaxissystemid,xaxisratioval,yaxisratioval,zaxisratioval,transactiondate ) " + 
                              " SELECT 0,bodyaxissystemid,earthaxissystemid,sum(xaxisratioval)/count(id) ,sum(yaxisratioval)/count(id),sum(zaxisratioval)/count(id),?1" +
-                             " FROM EarthToBodyTransformTmp ");        
+                             " FROM EarthToBodyTransformTmp GROUP BY bodyaxissystemid,earthaxissystemid ");        
             // Order matters: both temporary inserts must run before the averaging insert reads
             // EarthToBodyTransformTmp. ?4 stamps the row date and ?1 to ?3 filter Yaw, Roll and
             // Pitch.
@@ -309,7 +309,8 @@ public class EodDAOJdbcImpl implements EodDAO {
             transformEarthQuery.setParameter(3, eoddate);
             transformEarthQuery.setParameter(4, eoddate);
             transformEarthQuery.executeUpdate();
-            // The averaging query has only one parameter, the date written on the result row.
+            // The averaging query has only one parameter, the date written on the result rows, one
+            // for each body and earth pair.
             earthToBodyQuery.setParameter(1, eoddate);
             earthToBodyQuery.executeUpdate();
             entityTrans.commit();
@@ -625,7 +626,7 @@ public class EodDAOJdbcImpl implements EodDAO {
 					Query query5 = entityManager.createQuery("INSERT INTO StabilityToBodyTransform (id,bodyaxissystemid,stabilityaxissystemid,xaxisratioval,yaxisratioval,zaxisratioval ,transactiondate)  "+
 							"SELECT 0,bodyaxissystemid,stabilityaxissystemid,sum(xaxisratioval)/count(id) ,"
 							+ "sum(yaxisratioval)/count(id),sum(zaxisratioval)/count(id),?1 "
-							+ "FROM StabilityToBodyTransformTmp ");
+							+ "FROM StabilityToBodyTransformTmp GROUP BY bodyaxissystemid,stabilityaxissystemid ");
 					
 			// Parameters 1 to 5 restrict every joined table to the end-of-day date, and parameter
 			// 6 stamps the temporary rows with that date.
@@ -649,8 +650,9 @@ public class EodDAOJdbcImpl implements EodDAO {
 					
 			query4.executeUpdate();
 			
-			// Each ratio is averaged over the temporary rows. For example, two rows with x of 2
-			// and 4 give 6 / 2 = 3. Parameter 1 stamps the resulting transform rows with the date.
+			// Each ratio is averaged over the temporary rows of each body and stability pair. For
+			// example, two rows with x of 2 and 4 give 6 / 2 = 3. Parameter 1 stamps the resulting
+			// transform rows with the date.
 			query5.setParameter(1, eoddate);
 				
 			// All three inserts share one transaction, so query5 can see the uncommitted temporary
@@ -724,7 +726,7 @@ Query query8 = entityManager.createQuery(
 					+ "(f.zaxis+p.zaxis+pr.zaxis+a.zaxis+d.zaxis+e.zaxis+t.zaxis+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11 , "
 					+ "(((f.xaxis+p.xaxis+pr.xaxis+a.xaxis+d.xaxis+e.xaxis+t.xaxis+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) + ((f.yaxis+p.yaxis+pr.yaxis+a.yaxis+d.yaxis+e.yaxis+t.yaxis+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11) +((f.zaxis+p.zaxis+pr.zaxis+a.zaxis+d.zaxis+e.zaxis+t.zaxis+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3, "
 					+ "((((f.xaxis+p.xaxis+pr.xaxis+a.xaxis+d.xaxis+e.xaxis+t.xaxis+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) + ((f.yaxis+p.yaxis+pr.yaxis+a.yaxis+d.yaxis+e.yaxis+t.yaxis+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11) +((f.zaxis+p.zaxis+pr.zaxis+a.zaxis+d.zaxis+e.zaxis+t.zaxis+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3)/100, "
-					+" l.xaxis,l.yaxis,l.zaxis ,'LIFT' ");
+					+" l.xaxis,l.yaxis,l.zaxis ,'LIFT',l.id ");
 	
 			// Parameter 1 nulls timeoffailure, parameter 2 stamps the update time, and parameters
 			// 3 to 5 limit the lift, transform and body-axis rows to the end-of-day date.
@@ -824,7 +826,8 @@ Query query8 = entityManager.createQuery(
 				+ "					((f.yaxis+p.yaxis+pr.yaxis+a.yaxis+d.yaxis+e.yaxis+t.yaxis+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11) "
 				+ "					+((f.zaxis+p.zaxis+pr.zaxis+a.zaxis+d.zaxis+e.zaxis+t.zaxis+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3)/100, "
 				+ "	  l.xaxis,l.yaxis,l.zaxis "
-				+ "	,'STALL' ";
+				+ "	,'STALL' "
+				+ "	,l.id ";
 		
 		
 		// A new Spring context is built on every call and closed when it ends, so each call

@@ -21,7 +21,9 @@ import com.dravara.yaw.Yaw;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -77,22 +79,35 @@ public class EodControllerTest {
 		}
 		Timestamp day = FactorJob.plusSeconds(FactorJob.startDate(), 10);
 
-		assertEquals("eodresult.faces", controller.eod(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day)));
+		// The DAOs' own connections run as a database that enforces full GROUP BY.
+		System.setProperty("jdbc.url", FactorJob.spring().getEnvironment().getProperty("jdbc.url")
+				+ "?sessionVariables=sql_mode=ONLY_FULL_GROUP_BY");
+		try {
+			assertEquals("eodresult.faces", controller.eod(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(day)));
+		} finally {
+			System.clearProperty("jdbc.url");
+		}
 
 		// Each update writes its process code on the rows of its side: an earth-to-body transform
-		// (earth and body axis systems, flag E) or a stability-to-body one (flag S). The coefficient
-		// is the mean of the x, y and z means, here x + 1, and the gradient a hundredth of it.
+		// (flag E) or a stability-to-body one (flag S), one for each body axis system of the day, the
+		// earth one (x 3) and the stability one (x 6). The coefficient is the mean of the x, y and z
+		// means, here x + 1, and the gradient a hundredth of it.
 		List<String> written = jdbc.queryForList("SELECT CONCAT(IF(earthtobodytransformid > 0, 'E ', 'S '), "
-				+ "lastprocessupdatedtranscode) FROM aircraftpositionanalytics "
+				+ "lastprocessupdatedtranscode, ' ', finalxval) FROM aircraftpositionanalytics "
 				+ "WHERE lastprocessupdatedtransdatetime = ? AND finalxratioval = finalxval "
-				+ "AND finalxval = IF(earthtobodytransformid > 0, 3, 6) "
 				+ "AND finalstabilitycoefficient = finalxval + 1 "
-				+ "AND ROUND(aircraftstabilitygradient, 4) = ROUND((finalxval + 1) / 100, 4) ORDER BY 1",
+				+ "AND ROUND(aircraftstabilitygradient, 4) = ROUND((finalxval + 1) / 100, 4)",
 				String.class, day);
-		assertEquals(Arrays.asList("E ANGLEOFATTACK", "E CARGO", "E CENTREOFGRAVITY", "E DRAG", "E ENGINE",
+		List<String> expected = new ArrayList<String>();
+		for (String code : Arrays.asList("E ANGLEOFATTACK", "E CARGO", "E CENTREOFGRAVITY", "E DRAG", "E ENGINE",
 				"E FUEL", "E PITCH", "E PRESSURE", "E PROPELLER", "E REGRESSION", "E ROLL", "E THRUST", "E YAW",
 				"S ANGLEOFATTACK", "S CARGO", "S CENTREOFGRAVITY", "S DRAG", "S ENGINE", "S FUEL", "S LIFT",
-				"S PRESSURE", "S PROPELLER", "S REGRESSION", "S STALL", "S THRUST"), written);
+				"S PRESSURE", "S PROPELLER", "S REGRESSION", "S STALL", "S THRUST")) {
+			expected.add(code + " 3");
+			expected.add(code + " 6");
+		}
+		Collections.sort(written);
+		assertEquals(expected, written);
 		assertEquals(written.size(),
 				(int) jdbc.queryForObject("SELECT COUNT(*) FROM aircraftpositionanalytics", Integer.class));
 		for (String table : AXIS_TABLES) {
