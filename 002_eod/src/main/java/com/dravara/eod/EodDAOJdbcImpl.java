@@ -11,7 +11,6 @@ import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Query;
 
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.stereotype.Repository;
 
@@ -34,13 +33,14 @@ public class EodDAOJdbcImpl implements EodDAO {
     public void updateEarthAxisSystem(Date eoddate) { 
         
         // A new Spring context is built from AerodynamicsConfiguration on every call, and only its
-        // EntityManagerFactory is used. Every method in this class follows the same begin,
-        // execute, commit and close sequence.
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        // EntityManagerFactory is used; the context is closed when the call ends. Every method in
+        // this class follows the same begin, execute, commit and close sequence.
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // The FROM list is a cross join, and only the flag and date conditions narrow it. The
         // GROUP BY over all fifteen ids makes each id combination appear once. The id column is
         // always written as 0.
@@ -100,12 +100,15 @@ public class EodDAOJdbcImpl implements EodDAO {
         query.setParameter(14, eoddate) ;
         query.setParameter(15, eoddate); 
  
-        // The insert runs inside the transaction begun above. If this call throws, the commit and
-        // close below are skipped.
+        // The insert runs inside the transaction begun above. If this call throws, the commit below
+        // is skipped and the finally block still closes the manager.
         query.executeUpdate();
         tx.commit(); 
+        } finally {
         em.close();
+        }
  
+        }
     }
     
         /**
@@ -116,11 +119,12 @@ public class EodDAOJdbcImpl implements EodDAO {
         @Override
     public void updateBodyAxisSystem(Date eoddate) { 
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // This is a cross join of the fifteen factor tables, filtered to flag 'B' and the given
         // date. An empty match in any one table means no rows are inserted.
         String queryString = "INSERT INTO BodyAxisSystem  (id,"
@@ -180,8 +184,11 @@ public class EodDAOJdbcImpl implements EodDAO {
  
         query.executeUpdate();
         tx.commit(); 
+        } finally {
         em.close();
+        }
  
+        }
     }
     
         /**
@@ -191,11 +198,12 @@ public class EodDAOJdbcImpl implements EodDAO {
         @Override
     public void updateStabilityAxisSystem(Date eoddate) { 
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // One row is written for each distinct id combination of 'S' rows dated eoddate. The id is
         // always 0.
         String queryString = "INSERT INTO StabilityAxisSystem  (id,"
@@ -255,7 +263,10 @@ public class EodDAOJdbcImpl implements EodDAO {
  
         query.executeUpdate();
         tx.commit(); 
+        } finally {
         em.close(); 
+        }
+        }
     }
 
     /**
@@ -265,17 +276,18 @@ public class EodDAOJdbcImpl implements EodDAO {
     @Override
     public void updateEarthToBodyAxisTransform(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // Each axis ratio is the plain mean of roll, yaw and pitch. For example, x values of 3, 6
         // and 9 give 18/3 = 6. The GROUP BY repeats the select expressions, so identical pairs
         // with identical ratios collapse into one row.
         String queryString = "INSERT INTO EarthToBodyTransformTmp (id,bodyaxissystemid,earthaxissystemid,"
                 + "xaxisratioval,yaxisratioval,zaxisratioval ) "
-                + " SELECT 0,a.id,b.id,((r.xaxis+y.xaxis+p.xaxis)/3) "
+                + " SELECT 0,b.id,a.id,((r.xaxis+y.xaxis+p.xaxis)/3) "
                 + ",((r.yaxis+y.yaxis+p.yaxis)/3),((r.zaxis+y.zaxis+p.zaxis)/3) "
                 + " FROM EarthAxisSystem a,BodyAxisSystem b,Pitch p,Roll r,Yaw y "
                 + " WHERE  b.rollid = r.id and "
@@ -294,7 +306,7 @@ public class EodDAOJdbcImpl implements EodDAO {
          
         queryString = "INSERT INTO EarthToBodyTransformTmp (id,bodyaxissystemid,earthaxissystemid,"
                 + "xaxisratioval,yaxisratioval,zaxisratioval ) "
-                + " SELECT 0,a.id,b.id,((r.xaxis+y.xaxis+p.xaxis)/3) "
+                + " SELECT 0,b.id,a.id,((r.xaxis+y.xaxis+p.xaxis)/3) "
                 + ",((r.yaxis+y.yaxis+p.yaxis)/3),((r.zaxis+y.zaxis+p.zaxis)/3) "
                 + " FROM EarthAxisSystem a,BodyAxisSystem b,Pitch p,Roll r,Yaw y  "
                 + " WHERE a.rollid = r.id  and "
@@ -315,11 +327,10 @@ public class EodDAOJdbcImpl implements EodDAO {
                 + "xaxisratioval,yaxisratioval,zaxisratioval ) "
                 + " SELECT 0,bodyaxissystemid,earthaxissystemid,sum(xaxisratioval)/2 "
                 + ",sum(yaxisratioval)/2,sum(zaxisratioval)/2 "
-                + "FROM EarthToBodyTransformTmp ";
-        // Reads EarthToBodyTransformTmp with no date filter and no GROUP BY, so it sums every row
-        // in the table. The sum is halved, which gives the mean of the two passes only when
-        // exactly one body row and one earth row are present. For example, x ratios of 6 and 8
-        // give 14/2 = 7.
+                + "FROM EarthToBodyTransformTmp GROUP BY bodyaxissystemid,earthaxissystemid ";
+        // Reads EarthToBodyTransformTmp with no date filter, one row for each body and earth pair.
+        // The pair's sum is halved, which gives the mean of its two passes. For example, x ratios
+        // of 6 and 8 give 14/2 = 7.
         Query query3 = em.createQuery(queryString); 
         
         
@@ -341,8 +352,11 @@ public class EodDAOJdbcImpl implements EodDAO {
         query3.executeUpdate(); 
 
         tx.commit(); 
+        } finally {
         em.close(); 
+        }
         
+        }
     }
     
     /**
@@ -353,11 +367,12 @@ public class EodDAOJdbcImpl implements EodDAO {
     @Override
     public void updateBodyAxisToRoll(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // The first three ratio columns are the means of ten factor axes. For example, x values
         // that sum to 50 give 5. The gradient column is the coefficient column divided by 100, so
         // 250 becomes 2.5. The failure code is always an empty string and the failure id is always
@@ -384,18 +399,18 @@ public class EodDAOJdbcImpl implements EodDAO {
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
@@ -430,18 +445,18 @@ public class EodDAOJdbcImpl implements EodDAO {
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
@@ -458,7 +473,10 @@ public class EodDAOJdbcImpl implements EodDAO {
         
         query.executeUpdate();  
         tx.commit(); 
+        } finally {
         em.close(); 
+        }
+        }
     }
     
         /**
@@ -469,11 +487,12 @@ public class EodDAOJdbcImpl implements EodDAO {
         @Override
     public void updateBodyAxisToPitch(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // The ten-factor means and the /100 gradient match the roll variant. Only the Pitch join
         // and the literal code differ.
         String queryString = "INSERT INTO AircraftPositionAnalytics \t\t\t\t"
@@ -498,18 +517,18 @@ public class EodDAOJdbcImpl implements EodDAO {
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
@@ -544,18 +563,18 @@ public class EodDAOJdbcImpl implements EodDAO {
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
@@ -570,7 +589,10 @@ public class EodDAOJdbcImpl implements EodDAO {
         
         query.executeUpdate();  
         tx.commit(); 
+        } finally {
         em.close();  
+        }
+        }
     }
     
        /**
@@ -580,11 +602,12 @@ public class EodDAOJdbcImpl implements EodDAO {
        @Override
     public void updateBodyAxisToYaw(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // The source rows are not filtered by date, so running it twice inserts the same analytics
         // rows again, with id 0 each time.
         String queryString = "INSERT INTO AircraftPositionAnalytics \t\t\t\t"
@@ -609,18 +632,18 @@ public class EodDAOJdbcImpl implements EodDAO {
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
@@ -655,18 +678,18 @@ public class EodDAOJdbcImpl implements EodDAO {
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
                 + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis)/10) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
                 + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
@@ -681,7 +704,10 @@ public class EodDAOJdbcImpl implements EodDAO {
         
         query.executeUpdate();  
         tx.commit(); 
+        } finally {
         em.close();  
+        }
+        }
     }
     
          /**
@@ -691,11 +717,12 @@ public class EodDAOJdbcImpl implements EodDAO {
          @Override
     public void updateStabilityToBodyAxisTransform(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // A body row and a stability row are paired when they share the same AngleOfAttack id.
         // Each ratio is the mean of angle of attack, lift and stall. For example, x values of 2, 4
         // and 9 give 15/3 = 5. The date filter applies only to the three factor tables.
@@ -721,7 +748,10 @@ public class EodDAOJdbcImpl implements EodDAO {
         query.executeUpdate();
         
         tx.commit(); 
+        } finally {
         em.close(); 
+        }
+        }
     }
     
             /**
@@ -732,11 +762,12 @@ public class EodDAOJdbcImpl implements EodDAO {
             @Override
     public void updateStabilityToLift(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // The ratio columns average eleven terms, the ten factors plus Lift. For example, x values
         // that sum to 55 give 5. The coefficient is the mean of the three ratios, and the gradient
         // is that value divided by 100. Final values are copied from the Lift row, and the
@@ -802,31 +833,31 @@ public class EodDAOJdbcImpl implements EodDAO {
                 + "GROUP BY eb.id, "
             + "(f.xaxis+p.xaxis+pr.xaxis"
                 + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
-                + "+c.xaxis+reg.xaxis+cog.xaxis)/10"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11"
                     + " , (f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11"
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11 "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3, "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3)/100,  "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3)/100, "
                 + "l.xaxis,l.yaxis,l.zaxis ,'LIFT' ";
         Query query = em.createQuery(queryString);
         // timeoffailure is null on every row, and eoddate is stored only as the last-update time.
@@ -835,7 +866,10 @@ public class EodDAOJdbcImpl implements EodDAO {
         
         query.executeUpdate();  
         tx.commit(); 
+        } finally {
         em.close(); 
+        }
+        }
     }
     
               /**
@@ -845,11 +879,12 @@ public class EodDAOJdbcImpl implements EodDAO {
               @Override
     public void updateStabilityToStall(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // The alias l refers to the Stall table here, so the final x, y and z values are the Stall
         // axes.
         String queryString = "INSERT INTO AircraftPositionAnalytics \t\t\t\t"
@@ -913,31 +948,31 @@ public class EodDAOJdbcImpl implements EodDAO {
                 + "GROUP BY eb.id, "
             + "(f.xaxis+p.xaxis+pr.xaxis"
                 + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
-                + "+c.xaxis+reg.xaxis+cog.xaxis)/10"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11"
                     + " , (f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11"
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11 "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3, "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3)/100,  "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3)/100, "
                 + "l.xaxis,l.yaxis,l.zaxis ,'STALL' ";
         Query query = em.createQuery(queryString);
         // Binds null to timeoffailure and eoddate to the last-update timestamp.
@@ -946,7 +981,10 @@ public class EodDAOJdbcImpl implements EodDAO {
         
         query.executeUpdate();  
         tx.commit(); 
+        } finally {
         em.close(); 
+        }
+        }
     }
  
         /**
@@ -956,13 +994,15 @@ public class EodDAOJdbcImpl implements EodDAO {
         @Override
     public void updateStabilityToDrag(Date eoddate) {
         
-        ApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class); 
+        try (AnnotationConfigApplicationContext applicationContext  = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) { 
         EntityManagerFactory emf    =     applicationContext.getBean(EntityManagerFactory.class);
         EntityManager em            =     emf.createEntityManager();
         EntityTransaction tx        =     em.getTransaction();
         tx.begin();
+        try {
         // Drag is already one of the ten body factors and also supplies finalxval, finalyval and
-        // finalzval. No date condition limits the source rows.
+        // finalzval; the eleventh term is the body's Stall row. No date condition limits the
+        // source rows.
         String queryString = "INSERT INTO AircraftPositionAnalytics \t\t\t\t"
                 + "(id,earthtobodytransformid,stabilitytobodytransformid, \t\t\t\t"
                 + "finalxratioval, \t\t\t\t"
@@ -1010,6 +1050,7 @@ public class EodDAOJdbcImpl implements EodDAO {
                 + "Drag d ,Engine e,Thrust t ,Cargo c,Regression reg,"
                 + "CentreOfGravity cog,Stall l "
                 + "where b.id = eb.bodyaxissystemid and "
+                + "b.stallid = l.id and "
                 + "b.fuelid = f.id and "
                 + "b.propellerid = p.id and "
                 + "b.pressureid = pr.id and "
@@ -1023,31 +1064,31 @@ public class EodDAOJdbcImpl implements EodDAO {
                 + "GROUP BY eb.id, "
             + "(f.xaxis+p.xaxis+pr.xaxis"
                 + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
-                + "+c.xaxis+reg.xaxis+cog.xaxis)/10"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11"
                     + " , (f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11"
                     + " , (f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10 "
-                    + ", (((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11 "
+                    + ", (((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3, "
-                + "((((f.zaxis+p.zaxis+pr.zaxis"
-                + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10) "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3, "
+                + "((((f.xaxis+p.xaxis+pr.xaxis"
+                + "+a.xaxis+d.xaxis+e.xaxis+t.xaxis"
+                + "+c.xaxis+reg.xaxis+cog.xaxis+l.xaxis)/11) "
                 + "+ ((f.yaxis+p.yaxis+pr.yaxis"
                 + "+a.yaxis+d.yaxis+e.yaxis+t.yaxis"
-                + "+c.yaxis+reg.yaxis+cog.yaxis)/10)"
+                + "+c.yaxis+reg.yaxis+cog.yaxis+l.yaxis)/11)"
                 + " +((f.zaxis+p.zaxis+pr.zaxis"
                 + "+a.zaxis+d.zaxis+e.zaxis+t.zaxis"
-                + "+c.zaxis+reg.zaxis+cog.zaxis)/10))/3)/100,  "
+                + "+c.zaxis+reg.zaxis+cog.zaxis+l.zaxis)/11))/3)/100, "
                 + "d.xaxis,d.yaxis,d.zaxis ,'DRAG' ";
         Query query = em.createQuery(queryString);
         // timeoffailure is set to null, and eoddate fills the last-update time.
@@ -1056,6 +1097,9 @@ public class EodDAOJdbcImpl implements EodDAO {
         
         query.executeUpdate();  
         tx.commit(); 
+        } finally {
         em.close();  
+        }
+        }
     }
 }
