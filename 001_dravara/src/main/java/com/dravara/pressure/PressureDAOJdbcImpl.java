@@ -38,8 +38,8 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		EntityTransaction transaction = entityManager.getTransaction();
 
-		// Persist runs inside its own transaction; if commit fails, the exception escapes before
-		// close, leaving the EntityManager open.
+		// Persist runs inside its own transaction; if commit fails, the exception escapes after
+		// the finally block has closed the EntityManager.
 		transaction.begin();
 		try {
 

@@ -25,7 +25,8 @@ import org.springframework.stereotype.Repository;
 public class YawDAOJdbcImpl implements YawDAO {
 	@Override
 	public void insert(Yaw yaw) {
-		// Persist runs in its own transaction; an exception before commit leaves the manager open.
+		// Persist runs in its own transaction; the manager is closed even if an exception comes
+		// before commit.
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
 		EntityManagerFactory emf = applicationContext
 				.getBean(EntityManagerFactory.class);
