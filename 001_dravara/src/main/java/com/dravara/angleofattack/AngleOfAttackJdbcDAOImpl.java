@@ -72,7 +72,7 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		// them.
 		Query query = entityManager.createQuery("select A from AngleOfAttack A ");
 		
-		List<AngleOfAttack> angleofattack = (List<AngleOfAttack>) query.getResultList();
+		List<AngleOfAttack> angleofattack = query.getResultList();
 		System.out.println("InDao");
 		if(angleofattack.size()>0)
 		{
@@ -144,11 +144,11 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		// always passes. In that case the caller gets null and falls back to the initializer date.
 		Query query = entityManager.createQuery("select max(A.transactiondate) from AngleOfAttack A where A.axissystemflag = 'E' ");
 		
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 		System.out.println("InDao");
 		if(transactiondate.size()>0)
 		{
-			transdate = (Timestamp) transactiondate.get(0);		
+			transdate = transactiondate.get(0);		
 		}
 		
 		entityManager.close();
@@ -193,11 +193,11 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		// the AircraftInitializer table is empty.
 		Query query = entityManager.createQuery("select max(A.transactiondate) from AircraftInitializer A ");
 		
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 		System.out.println("InDao");
 		if(transactiondate.size()>0)
 		{
-			transdate = (Timestamp) transactiondate.get(0);		
+			transdate = transactiondate.get(0);		
 		}
 		
 		entityManager.close();
@@ -214,11 +214,11 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		// Same as generateTransactionDate, but only for rows with flag "S".
 		Query query = entityManager.createQuery("select max(A.transactiondate) from AngleOfAttack A where A.axissystemflag = 'S' ");
 		
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 		System.out.println("InDao");
 		if(transactiondate.size()>0)
 		{
-			transdate = (Timestamp) transactiondate.get(0);		
+			transdate = transactiondate.get(0);		
 		}
 		
 		entityManager.close();

@@ -32,7 +32,7 @@ public class DragJdbcDAOImpl implements DragDAO {
 //Entity Manager CODE
 	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = 
-                    (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+                    applicationContext.getBean(EntityManagerFactory.class);
 
         EntityManager entityManager = entityManagerFactory.createEntityManager();
         
@@ -53,7 +53,7 @@ public class DragJdbcDAOImpl implements DragDAO {
 
 	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
         EntityManagerFactory entityManagerFactory = 
-                            (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+                            applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
 
         Query query = entityManager.createQuery("select A from Drag A ");
@@ -76,11 +76,11 @@ public class DragJdbcDAOImpl implements DragDAO {
     public Drag getDrag(int dragid) {
     	
     	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-        EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
     	
 		// find returns null when no Drag has this id.
-		Drag drag = (Drag)entityManager.find(Drag.class, dragid);
+		Drag drag = entityManager.find(Drag.class, dragid);
 		entityManager.close();
                 
 		return drag;
@@ -94,7 +94,7 @@ public class DragJdbcDAOImpl implements DragDAO {
     	// Writes all editable columns by id with a bulk JPQL update, bypassing the persistence
     	// context; a missing id updates nothing.
     	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-        EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
         
         EntityTransaction transaction = entityManager.getTransaction();
@@ -125,7 +125,7 @@ public class DragJdbcDAOImpl implements DragDAO {
     @Override
     public Timestamp generateTransactionDate() {	
     	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-        EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
 
         // max over no rows gives one null element, so the null return comes from the aggregate
@@ -136,7 +136,7 @@ public class DragJdbcDAOImpl implements DragDAO {
         Timestamp transdate = null;
         
         if(transactiondate.size()> 0 ){
-            transdate =  (Timestamp) transactiondate.get(0);
+            transdate = transactiondate.get(0);
         } 
 	entityManager.close();                
         return transdate;
@@ -146,7 +146,7 @@ public class DragJdbcDAOImpl implements DragDAO {
     @Override
     public Timestamp generateTransactionDateStability() {	
     	try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-        EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+        EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
         EntityManager entityManager = entityManagerFactory.createEntityManager();
 
         // Same aggregate as for "E", restricted to "S" rows.
@@ -156,7 +156,7 @@ public class DragJdbcDAOImpl implements DragDAO {
         Timestamp transdate = null;
         
         if(transactiondate.size()> 0 ){
-            transdate =  (Timestamp) transactiondate.get(0);
+            transdate = transactiondate.get(0);
         } 
 	entityManager.close();                
         return transdate;

@@ -32,7 +32,7 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	public void insert(Engine engine) 
 	{
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
@@ -49,7 +49,7 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	public List<Engine> getEngines()
 	{
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();		
 		Query query = entityManager.createQuery("select A from Engine A ");
 		List<Engine> engine = query.getResultList();
@@ -71,7 +71,7 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	{
 		
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		
 		// find returns null for an unknown id, and EngineController.getEngine then stores that
@@ -88,7 +88,7 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	public void updateEngine(Engine engine)
 	{
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
@@ -120,7 +120,7 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	{
 		
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();		
 		// max() always yields one row, which is null when no "E" engine exists; the caller falls
 		// back to the initializer start date.
@@ -143,7 +143,7 @@ public class EngineJdbcDAOImpl implements EngineDAO
 	public Timestamp generateTransactionDateStability() 
 	{
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext.getBean(EntityManagerFactory.class);
+		EntityManagerFactory entityManagerFactory = applicationContext.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();		
 		// Same as generateTransactionDate but for axis system flag "S".
 		Query query = entityManager.createQuery("select max(A.transactiondate) from Engine A where A.axissystemflag = 'S' ");

@@ -137,7 +137,7 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		System.out.println("InDao");
 		Timestamp transdate = null;
 		if (transactiondate.size() > 0) {
-			transdate = (Timestamp) transactiondate.get(0);
+			transdate = transactiondate.get(0);
 		}
 		entityManager.close();
 		return transdate;
@@ -161,7 +161,7 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		System.out.println("InDao");
 		Timestamp transdate = null;
 		if (transactiondate.size() > 0) {
-			transdate = (Timestamp) transactiondate.get(0);
+			transdate = transactiondate.get(0);
 		}
 		entityManager.close();
 		return transdate;

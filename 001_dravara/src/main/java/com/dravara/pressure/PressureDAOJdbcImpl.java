@@ -69,7 +69,7 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 		Query query = entityManager.createQuery("select A from Pressure A ");
 
 		// The list is returned after the EntityManager closes, so it is detached from persistence.
-		List<Pressure> pressure = (List<Pressure>) query
+		List<Pressure> pressure = query
 				.getResultList();
 
 		System.out.println("InDao");
@@ -175,7 +175,7 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 		// an empty list.
 		Query query = entityManager.createQuery("select max(A.transactiondate) from Pressure A where A.axissystemflag = 'E' ");
 
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 
 		System.out.println("InDao");
 
@@ -206,7 +206,7 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 		// Same as generateTransactionDate but for flag 'S'.
 		Query query = entityManager.createQuery("select max(A.transactiondate) from Pressure A where A.axissystemflag = 'S' ");
 
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 
 		System.out.println("InDao");
 

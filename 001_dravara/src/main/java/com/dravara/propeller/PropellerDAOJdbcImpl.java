@@ -28,7 +28,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 	public void insert(Propeller propeller) {
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
 				AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
+		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
 				.createEntityManager();
@@ -50,7 +50,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 	public List<Propeller> getPropellers() {
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
 				AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
+		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory
 				.createEntityManager();
@@ -73,7 +73,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
 				AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
+		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 
@@ -89,7 +89,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
 				AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
+		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		EntityTransaction transaction = entityManager.getTransaction();
@@ -121,7 +121,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 	public Timestamp generateTransactionDate() {
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
 				AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
+		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// max() over no rows yields one null result, so an empty "E" set returns null, which the
@@ -145,7 +145,7 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 	public Timestamp generateTransactionDateStability() {
 		try (AnnotationConfigApplicationContext applicationContext = new AnnotationConfigApplicationContext(
 				AerodynamicsConfiguration.class)) {
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) applicationContext
+		EntityManagerFactory entityManagerFactory = applicationContext
 				.getBean(EntityManagerFactory.class);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
 		// Same as generateTransactionDate but limited to flag "S".

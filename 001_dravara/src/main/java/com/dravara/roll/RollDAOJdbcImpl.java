@@ -59,7 +59,7 @@ public class RollDAOJdbcImpl implements RollDAO {
 		Query query = entityManager.createQuery("select A from Roll A ");
 
 		// Return List of rolls
-		List<Roll> roll = (List<Roll>) query.getResultList();
+		List<Roll> roll = query.getResultList();
 		System.out.println("InDao");
 		// The first element is read but never used; the full list is returned.
 		if (roll.size() > 0) {
@@ -134,7 +134,7 @@ public class RollDAOJdbcImpl implements RollDAO {
 		Query query = entityManager.createQuery("select max(A.transactiondate) from Roll A  where A.axissystemflag = 'E' ");
 
 		// Latest transaction date of rolls with axis system flag 'E'
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 		System.out.println("InDao");
 		Timestamp transdate = null;
 		// max() over no rows gives one null element, so an empty axis system still returns null.
@@ -166,7 +166,7 @@ public class RollDAOJdbcImpl implements RollDAO {
 		Query query = entityManager.createQuery("select max(A.transactiondate) from Roll A  where A.axissystemflag = 'S' ");
 
 		// Latest transaction date of rolls with axis system flag 'S'
-		List<Timestamp> transactiondate = (List<Timestamp>) query.getResultList();
+		List<Timestamp> transactiondate = query.getResultList();
 		System.out.println("InDao");
 		Timestamp transdate = null;
 		if (transactiondate.size() > 0) {

@@ -83,7 +83,7 @@ public class StallDAOJdbcImpl implements StallDAO
 			      applicationContext.getBean(EntityManagerFactory.class);
 			    EntityManager entityManager = 
 			      entityManagerFactory.createEntityManager();
-				    Stall stall=(Stall) entityManager.find(Stall.class, stallid);
+				    Stall stall=entityManager.find(Stall.class, stallid);
 				    entityManager.close();
 		return stall;
 		}
@@ -150,7 +150,7 @@ public class StallDAOJdbcImpl implements StallDAO
 		System.out.println("InDao");
 		Timestamp transdate = null;
 		    if(transactiondate.size()>0){
-		    	transdate=(Timestamp)transactiondate.get(0);}
+		    	transdate=transactiondate.get(0);}
 		    entityManager.close();
 		return transdate;
 		}
@@ -172,7 +172,7 @@ public class StallDAOJdbcImpl implements StallDAO
 		List<Timestamp> transactiondate =query.getResultList();
 		System.out.println("InDao");
 		Timestamp transdate = null;
-		if(transactiondate.size()>0){transdate=(Timestamp)transactiondate.get(0);}
+		if(transactiondate.size()>0){transdate=transactiondate.get(0);}
 		entityManager.close();
 		return transdate;
 		}
