@@ -74,12 +74,6 @@ public class AngleOfAttackJdbcDAOImpl implements AngleOfAttackDAO, AircraftIniti
 		
 		List<AngleOfAttack> angleofattack = query.getResultList();
 		System.out.println("InDao");
-		if(angleofattack.size()>0)
-		{
-			// The first row is read, but the value is never used.
-			AngleOfAttack attack = angleofattack.get(0);
-			
-		}
 	
 		// After close, the returned entities are detached, so later changes to them are not saved
 		// unless updateAngleOfAttack is called.

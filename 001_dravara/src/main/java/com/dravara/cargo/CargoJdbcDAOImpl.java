@@ -62,9 +62,6 @@ public class CargoJdbcDAOImpl implements CargoDao{
 	    Query query = entityManager.createQuery("select C from Cargo C ");
 	    List<Cargo> cargo = query.getResultList();
 	    System.out.println("InDao");
-		if (cargo.size() > 0) {
-		 Cargo cargo1 = cargo.get(0);
-		}
 		entityManager.close();
 	    return cargo;
 		}

@@ -58,12 +58,6 @@ public class CentreOfGravityJdbcDAOImpl implements CentreOfGravityDAO {
 	        // getResultList returns an empty list, not null, when there are no rows.
 	        List<CentreOfGravity> centreofgravity = query.getResultList();
 	        System.out.println("InDao");
-	        if(centreofgravity.size() > 0 )
-	       {
-	    	   CentreOfGravity gravity = (CentreOfGravity) centreofgravity.get(0);
-	    	   
-	    	   
-	      }
 	        entityManager.close();
 	        return centreofgravity;
 	        }

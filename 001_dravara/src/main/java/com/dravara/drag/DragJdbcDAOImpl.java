@@ -61,11 +61,6 @@ public class DragJdbcDAOImpl implements DragDAO {
         List<Drag> drag = query.getResultList();
         System.out.println("InDao");
         
-        // The first element is read and discarded; the list is returned as is, empty when no rows
-        // exist.
-        if(drag.size()> 0 ){
-            Drag drag1 = (Drag) drag.get(0);
-        } 
 	// The manager is closed before return, so returned entities are detached.
 	entityManager.close();                
         return drag;

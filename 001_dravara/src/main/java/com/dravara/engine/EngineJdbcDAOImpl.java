@@ -55,12 +55,6 @@ public class EngineJdbcDAOImpl implements EngineDAO
 		List<Engine> engine = query.getResultList();
 		System.out.println("InDao");
 		
-		// The first element is read but never used; an empty list is returned unchanged.
-		if(engine.size() > 0)
-		{
-		
-		Engine engine1 = engine.get(0);
-		}
 		entityManager.close();
 		return engine;
 		}

@@ -63,9 +63,6 @@ public class FuelDAOJdbcImpl implements FuelDAO{
 		
 		List<Fuel> fuel = query.getResultList();
 		System.out.println("InDao");
-		if (fuel.size() > 0) {
-			Fuel fuel1 = fuel.get(0);
-		}
 		
 		// The list is returned after the entity manager is closed, so any lazily loaded fields of
 		// its elements belong to a closed context.

@@ -66,10 +66,6 @@ try (AnnotationConfigApplicationContext applicationContext=new AnnotationConfigA
 	  	
 	  	System.out.println("InDao");
 	  	
-	  	if(lift.size()>0)
-	  	{
-	  		Lift lift1=  lift.get(0);
-	  	}
 		
 		entityManager.close();
 		

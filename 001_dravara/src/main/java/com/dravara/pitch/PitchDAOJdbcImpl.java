@@ -58,10 +58,6 @@ public class PitchDAOJdbcImpl implements PitchDAO {
 		// The list is returned after the entity manager closes, so the entities are detached.
 		List<Pitch> pitch = query.getResultList();
 		System.out.println("InDao");
-		if (pitch.size() > 0) {
-		Pitch pitch1 = (Pitch) pitch.get(0);
-
-		}
 		entityManager.close();
 		return pitch;
 		}

@@ -74,9 +74,6 @@ public class PressureDAOJdbcImpl implements PressureDAO {
 
 		System.out.println("InDao");
 
-		if (pressure.size() > 0) {
-			Pressure pressure1 = pressure.get(0);
-		}
 
 		entityManager.close();
 

@@ -59,10 +59,6 @@ public class PropellerDAOJdbcImpl implements PropellerDAO {
 		List<Propeller> propeller = query
 				.getResultList();
 		System.out.println("InDao");
-		if (propeller.size() > 0) {
-			Propeller propeller1 = propeller.get(0);
-			
-		}
 		entityManager.close();
 		return propeller;
 		}

@@ -57,10 +57,6 @@ public class RegressionDAOJdbcImpl implements RegressionDAO{
 		
 		System.out.println("InDao");
 		
-		if(regression.size()>0)
-		{
-			Regression regression1 = regression.get(0);
-		}
 		entityManager.close();
 		return regression;
 		}

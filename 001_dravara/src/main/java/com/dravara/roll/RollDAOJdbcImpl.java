@@ -61,10 +61,6 @@ public class RollDAOJdbcImpl implements RollDAO {
 		// Return List of rolls
 		List<Roll> roll = query.getResultList();
 		System.out.println("InDao");
-		// The first element is read but never used; the full list is returned.
-		if (roll.size() > 0) {
-			Roll roll1 = roll.get(0);
-		}
 		entityManager.close();
 		return roll;
 		}

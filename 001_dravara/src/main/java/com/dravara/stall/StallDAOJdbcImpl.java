@@ -64,8 +64,6 @@ public class StallDAOJdbcImpl implements StallDAO
 				    Query query = entityManager.createQuery("select A from Stall A ");
 				    List<Stall> stall=query.getResultList();
 				    System.out.println("InDao");
-				    // Reads the first element when present but never uses it.
-				    if(stall.size()>0){Stall stall1=(Stall)stall.get(0);}
 				    entityManager.close();
 		return stall;
 		}

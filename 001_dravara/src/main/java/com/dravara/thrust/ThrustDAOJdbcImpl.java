@@ -44,11 +44,6 @@ public class ThrustDAOJdbcImpl implements ThrustDAO {
 		Query query = entityManager.createQuery("select A from Thrust A ");
 		List<Thrust> thrust = query.getResultList();
 		System.out.println("InDao");
-		// The first element is read but not used, so an empty list is returned as is.
-		if(thrust.size()>0)
-		{
-		Thrust thrust1 = thrust.get(0);
-		}
 		entityManager.close();
 		return thrust;
 		}

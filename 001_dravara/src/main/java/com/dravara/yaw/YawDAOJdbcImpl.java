@@ -52,9 +52,6 @@ public class YawDAOJdbcImpl implements YawDAO {
 		Query query = em.createQuery("select A from Yaw A ");
 		List<Yaw> yaw = query.getResultList();
 		System.out.println("InDao");
-		if (yaw.size() > 0) {
-		Yaw   yaw1 = yaw.get(0);
-		}
 		em.close();
 		return yaw;
 		}
